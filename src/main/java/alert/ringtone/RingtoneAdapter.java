@@ -1,0 +1,110 @@
+package alert.ringtone;
+
+import D0.H_2;
+import D0.i0_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import app.binding.ItemIconBinding;
+import app.binding.ItemIconBindingImpl;
+import W1.Ringtone;
+
+/**
+ * ringtones stays null until the fragment assigns it. Until then the list has no rows.
+ */
+public final class RingtoneAdapter extends H_2 {
+   public List ringtones;
+   public final AlertActionHandler onClickCallback;
+   public final AlertActionHandler onPlayClickCallback;
+
+   public RingtoneAdapter(AlertActionHandler onClickCallback, AlertActionHandler onPlayClickCallback) {
+      this.onClickCallback = onClickCallback;
+      this.onPlayClickCallback = onPlayClickCallback;
+   }
+
+   /**
+    * Returns 0 while the list is unset, so no binding happens before the first assignment.
+    */
+   public final int a() {
+      List ringtones = this.ringtones;
+      return ringtones != null ? ringtones.size() : 0;
+   }
+
+   /**
+    * Skips silently when the binding, the list or the entry at this position is null.
+    */
+   public final void e(i0_2 viewHolder, int position) {
+      ItemIconBinding binding = ((RingtoneViewHolder)viewHolder).binding;
+      if (binding != null) {
+         List ringtones = this.ringtones;
+         if (ringtones != null) {
+            Ringtone ringtone = (Ringtone)ringtones.get(position);
+            if (ringtone != null) {
+               // bind the ringtone to the row
+               ItemIconBindingImpl bindingImpl = (ItemIconBindingImpl)binding;
+               bindingImpl.model = ringtone;
+               // The dirty flag is changed while holding the binding's lock.
+               synchronized (bindingImpl) {
+                  bindingImpl.dirtyFlags |= 1L;
+               }
+               bindingImpl.notifyPropertyChanged(15);
+               bindingImpl.j();
+               binding.c();
+               // New listeners on every bind keep recycled rows pointing at the ringtone now shown
+               // in them.
+               binding.rootLayout.setOnClickListener(new RingtoneClickListener(this, ringtone, 0));
+               binding.iconView.setOnClickListener(new RingtoneClickListener(this, ringtone, 1));
+            }
+         }
+      }
+
+   }
+
+   public final i0_2 f(ViewGroup parent) {
+      F4.h_2.e(parent, "parent");
+      LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+      // Not attached here (false), so the list can attach the row itself.
+      View view = inflater.inflate(2131427391, parent, false);
+      F4.h_2.b(view);
+      return new RingtoneViewHolder(view);
+   }
+
+   /**
+    * Collects the playing entries first and clears them afterwards. The given ringtone ends up as
+    * the only one flagged. It need not be in the list, and nothing changes while the list is null.
+    */
+   public final void selectRingtone(Ringtone ringtone) {
+      F4.h_2.e(ringtone, "ringtone");
+      List ringtones = this.ringtones;
+      if (ringtones != null) {
+         Iterable source = (Iterable)ringtones;
+         Collection playing = (Collection)(new ArrayList());
+         Iterator iterator = source.iterator();
+
+         while(iterator.hasNext()) {
+            Object element = iterator.next();
+            Ringtone it = (Ringtone)element;
+            if (it.playing) {
+               playing.add(element);
+            }
+         }
+
+         ringtones = (List)playing;
+         Iterator playingIterator = ringtones.iterator();
+
+         while(playingIterator.hasNext()) {
+            ((Ringtone)playingIterator.next()).playing = false;
+         }
+
+         ringtone.playing = true;
+         this.c();
+      }
+   }
+}

@@ -1,0 +1,62 @@
+package alert.ringtone;
+
+import O3.u0_2;
+
+import W1.Ringtone;
+
+/**
+ * One factory type backs two lazy fields of the fragment. action selects which value is built.
+ */
+public final class RingtoneFactory extends F4.i implements E4.a_2 {
+   public final int action;
+   public final RingtoneFragment fragment;
+
+   public RingtoneFactory(RingtoneFragment fragment, int action) {
+      super(0);
+      this.action = action;
+      this.fragment = fragment;
+   }
+
+   public final Object a() {
+      // 0: the adapter, otherwise: the built-in ringtone list
+      switch (this.action) {
+         case 0:
+            RingtoneFragment fragment = this.fragment;
+            // The adapter calls the first handler on a row click and the second on a play-button
+            // click, as RingtoneClickListener shows.
+            AlertActionHandler onClick = new AlertActionHandler(1, fragment, RingtoneFragment.class, "onClick", "onClick(Lcom/example/sampleapp/ui/features/alert/binding/RingtoneBinding;)V", 0, 2);
+            AlertActionHandler onPlayClick = new AlertActionHandler(1, fragment, RingtoneFragment.class, "onPlayClick", "onPlayClick(Lcom/example/sampleapp/ui/features/alert/binding/RingtoneBinding;)V", 0, 3);
+            return new RingtoneAdapter(onClick, onPlayClick);
+         default:
+            // Built once, on the first read of ringtonesLazy. These same Ringtone objects then
+            // carry the playing flags for as long as the fragment instance lives. List order is
+            // display order, and each entry starts as not playing.
+            return t4.j_2.W(new Ringtone[]{
+               new Ringtone("Alarm 1", u0_2.A(this.fragment.S(), 2131820544), false),
+               new Ringtone("Alarm 2", u0_2.A(this.fragment.S(), 2131820545), false),
+               new Ringtone("Alarm 3", u0_2.A(this.fragment.S(), 2131820546), false),
+               new Ringtone("Alarm 4", u0_2.A(this.fragment.S(), 2131820547), false),
+               new Ringtone("Alarm 5", u0_2.A(this.fragment.S(), 2131820548), false),
+               new Ringtone("Alarm 6", u0_2.A(this.fragment.S(), 2131820549), false),
+               new Ringtone("Alarm 7", u0_2.A(this.fragment.S(), 2131820550), false),
+               new Ringtone("Alarm 8", u0_2.A(this.fragment.S(), 2131820551), false),
+               new Ringtone("Android Sound 1", u0_2.A(this.fragment.S(), 2131820552), false),
+               new Ringtone("Android Sound 2", u0_2.A(this.fragment.S(), 2131820553), false),
+               new Ringtone("Android Sound 3", u0_2.A(this.fragment.S(), 2131820554), false),
+               new Ringtone("Android Sound 4", u0_2.A(this.fragment.S(), 2131820555), false),
+               new Ringtone("Android Sound 5", u0_2.A(this.fragment.S(), 2131820556), false),
+               new Ringtone("Android Sound 6", u0_2.A(this.fragment.S(), 2131820557), false),
+               new Ringtone("Android Sound 7", u0_2.A(this.fragment.S(), 2131820558), false),
+               new Ringtone("Android Sound 8", u0_2.A(this.fragment.S(), 2131820559), false),
+               new Ringtone("iPhone Sound 1", u0_2.A(this.fragment.S(), 2131820562), false),
+               new Ringtone("iPhone Sound 2", u0_2.A(this.fragment.S(), 2131820563), false),
+               new Ringtone("iPhone Sound 3", u0_2.A(this.fragment.S(), 2131820564), false),
+               new Ringtone("iPhone Sound 4", u0_2.A(this.fragment.S(), 2131820565), false),
+               new Ringtone("iPhone Sound 5", u0_2.A(this.fragment.S(), 2131820566), false),
+               new Ringtone("Old Phone", u0_2.A(this.fragment.S(), 2131820567), false),
+               new Ringtone("Phone Ringing", u0_2.A(this.fragment.S(), 2131820568), false),
+               new Ringtone("Police Siren", u0_2.A(this.fragment.S(), 2131820569), false),
+               new Ringtone("Police Siren 2", u0_2.A(this.fragment.S(), 2131820570), false)});
+      }
+   }
+}

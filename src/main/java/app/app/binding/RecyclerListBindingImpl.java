@@ -1,0 +1,78 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Empty binding: f() sets flag 1 and calls j(), a() drops the flag, and d() reports it in between.
+ */
+public final class RecyclerListBindingImpl extends RecyclerListBinding {
+
+  // View ids mapped to their index in the bound view array.
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+
+    sViewsWithIds = new SparseIntArray();
+
+    // Only index 1's id differs from the screen and panel tables; indices 2 and 3 share their ids.
+    sViewsWithIds.put(2131231202, 1);
+
+    sViewsWithIds.put(2131230964, 2);
+
+    sViewsWithIds.put(2131231180, 3);
+  }
+
+  public long mDirtyFlags;
+
+  public RecyclerListBindingImpl(final Y.c_2 bindingComponent,
+      final View root, final CoordinatorLayout rootLayout,
+      final AppCompatTextView emptyText, final ProgressBar loadingBar, final RecyclerView listView) {
+
+    super(bindingComponent, root, rootLayout, emptyText, loadingBar, listView);
+
+  }
+
+  @Override
+  public void a() {
+
+    synchronized(this) {
+
+      mDirtyFlags = 0L;
+    }
+
+  }
+
+  @Override
+  public boolean d() {
+
+    synchronized(this) {
+
+      if(mDirtyFlags == 0L) return false;
+    }
+
+    return true;
+  }
+
+  @Override
+  public void f() {
+
+    synchronized(this) {
+
+      mDirtyFlags = 1L;
+    }
+
+    j();
+  }
+
+  @Override
+  public boolean i(final Y.a_2 localObject, final int fieldId) {
+
+    return false;
+  }
+}

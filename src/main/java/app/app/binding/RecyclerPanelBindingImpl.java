@@ -1,0 +1,79 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Nothing is bound: each pass in a() just clears the flags. f() sets 1, so d() reports work until
+ * then.
+ */
+public final class RecyclerPanelBindingImpl extends RecyclerPanelBinding {
+
+  // View ids mapped to their index in the bound view array.
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+
+    sViewsWithIds = new SparseIntArray();
+
+    sViewsWithIds.put(2131231201, 1);
+
+    sViewsWithIds.put(2131230964, 2);
+
+    sViewsWithIds.put(2131231180, 3);
+  }
+
+  public long mDirtyFlags;
+
+  public RecyclerPanelBindingImpl(final Y.c_2 bindingComponent,
+      final View root, final CoordinatorLayout rootLayout,
+      final AppCompatTextView emptyText, final ProgressBar loadingBar, final RecyclerView listView) {
+
+    super(bindingComponent, root, rootLayout, emptyText, loadingBar, listView);
+
+  }
+
+  @Override
+  public void a() {
+
+    synchronized(this) {
+
+      mDirtyFlags = 0L;
+    }
+
+  }
+
+  @Override
+  public boolean d() {
+
+    synchronized(this) {
+
+      if(mDirtyFlags == 0L) return false;
+    }
+
+    return true;
+  }
+
+  @Override
+  public void f() {
+
+    synchronized(this) {
+
+      mDirtyFlags = 1L;
+    }
+
+    j();
+  }
+
+  @Override
+  public boolean i(final Y.a_2 localObject, final int fieldId) {
+
+    // Ignores every property id, so only f() can make this binding dirty.
+    return false;
+  }
+}

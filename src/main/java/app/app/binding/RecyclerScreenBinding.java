@@ -1,0 +1,40 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Views of the list screen only, with no view-model field. The superclass gets 0 here, where
+ * bindings that have a view model pass 1.
+ */
+public abstract class RecyclerScreenBinding extends Y.k_2 {
+
+  public static final int ZERO = 0;
+
+  public final AppCompatTextView emptyText;
+
+  public final ProgressBar loadingBar;
+
+  public final RecyclerView listView;
+
+  public final CoordinatorLayout rootLayout;
+
+  public RecyclerScreenBinding(final Y.c_2 bindingComponent,
+      final View root, final CoordinatorLayout rootLayout,
+      final AppCompatTextView emptyText, final ProgressBar loadingBar, final RecyclerView listView) {
+
+    super(bindingComponent, root, 0);
+
+    this.rootLayout = rootLayout;
+
+    this.emptyText = emptyText;
+
+    this.loadingBar = loadingBar;
+
+    this.listView = listView;
+  }
+}

@@ -1,0 +1,73 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * No bound expressions: i() rejects every property id and a() only resets the flags.
+ */
+public final class TextListBindingImpl extends TextListBinding {
+
+  // View ids mapped to their index in the bound view array.
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+
+    sViewsWithIds = new SparseIntArray();
+
+    sViewsWithIds.put(2131230847, 1);
+
+    sViewsWithIds.put(2131231203, 2);
+  }
+
+  public long mDirtyFlags;
+
+  public TextListBindingImpl(final Y.c_2 bindingComponent,
+      final View root, final AppCompatTextView titleText, final RecyclerView listView) {
+
+    super(bindingComponent, root, titleText, listView);
+
+  }
+
+  @Override
+  public void a() {
+
+    synchronized(this) {
+
+      mDirtyFlags = 0L;
+    }
+
+  }
+
+  @Override
+  public boolean d() {
+
+    synchronized(this) {
+
+      if(mDirtyFlags == 0L) return false;
+    }
+
+    return true;
+  }
+
+  @Override
+  public void f() {
+
+    synchronized(this) {
+
+      // Any nonzero value is enough for d() to return true until a() runs.
+      mDirtyFlags = 1L;
+    }
+
+    j();
+  }
+
+  @Override
+  public boolean i(final Y.a_2 localObject, final int fieldId) {
+
+    return false;
+  }
+}

@@ -1,0 +1,82 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Layout with no bound expressions: a() only clears the flags and i() ignores every property
+ * change.
+ */
+public final class WebPageBinding extends WebPageBaseBinding {
+
+  // View ids mapped to their index in the bound view array.
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+
+    sViewsWithIds = new SparseIntArray();
+
+    sViewsWithIds.put(2131230822, 1);
+
+    sViewsWithIds.put(2131231364, 2);
+
+    sViewsWithIds.put(2131231381, 3);
+
+    sViewsWithIds.put(2131230845, 4);
+
+    sViewsWithIds.put(2131230846, 5);
+  }
+
+  public long mDirtyFlags;
+
+  public WebPageBinding(final Y.c_2 bindingComponent, final View root, final AppCompatTextView titleText, final AppCompatTextView subtitleText,
+      final ScrollView contentScroll, final AppCompatTextView descriptionText, final WebView webView) {
+
+    super(bindingComponent, root, titleText, subtitleText, contentScroll, descriptionText, webView);
+
+  }
+
+  @Override
+  public void a() {
+
+    synchronized(this) {
+
+      mDirtyFlags = 0L;
+    }
+
+  }
+
+  @Override
+  public boolean d() {
+
+    synchronized(this) {
+
+      // Read under the same lock that f() and a() write with.
+      if(mDirtyFlags == 0L) return false;
+    }
+
+    return true;
+  }
+
+  @Override
+  public void f() {
+
+    synchronized(this) {
+
+      // Any nonzero value makes d() report pending work until a() runs.
+      mDirtyFlags = 1L;
+    }
+
+    j();
+  }
+
+  @Override
+  public boolean i(final Y.a_2 localObject, final int fieldId) {
+
+    return false;
+  }
+}

@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import models.EntityBinding;
+
+/**
+ * Holds the header row's views, which are fixed at construction. model starts null and is assigned
+ * later.
+ */
+public abstract class ItemHeaderBinding extends Y.k_2 {
+    public EntityBinding model;
+    public final ConstraintLayout rootLayout;
+    public final AppCompatTextView titleView;
+    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView timeView;
+
+    public ItemHeaderBinding(Y.c_2 _bindingComponent, View _root, ConstraintLayout rootLayout, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView timeView) {
+        super(_bindingComponent, _root, 1);
+        this.rootLayout = rootLayout;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.timeView = timeView;
+    }
+}

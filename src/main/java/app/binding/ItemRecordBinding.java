@@ -1,0 +1,92 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import format.ValueBindingAdapters;
+import style.StatusBindingAdapters;
+import ui.CategoryUi;
+import ui.EntityUiModel;
+import ui.StatusUi;
+
+import java.util.Date;
+
+public final class ItemRecordBinding extends ItemListBinding {
+    public static final SparseIntArray sparseIntArray = new SparseIntArray();
+
+    public long dirtyFlags;
+
+    static {
+        sparseIntArray.put(2131231001, 6);
+    }
+
+    @Override
+    public final void a() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        final EntityUiModel modelModel = model;
+        // Every property shares mask 0x3, so any dirty bit rebinds the whole row. A null model
+        // makes every value null.
+        final Date modelModelDateGetNullable = ((dirtyFlags & 0x3L) != 0) ? (modelModel != null ? modelModel.date : null) : null;
+        final StatusUi modelModelStatusGetNullable = ((dirtyFlags & 0x3L) != 0) ? (modelModel != null ? modelModel.status : null) : null;
+        final CategoryUi modelModelCategoryGetNullable = ((dirtyFlags & 0x3L) != 0) ? (modelModel != null ? modelModel.category : null) : null;
+        final String modelModelStatusLabelGetNullable = ((dirtyFlags & 0x3L) != 0) ? (modelModel != null ? modelModel.statusLabel : null) : null;
+        final String modelModelSubtitleGetNullable = ((dirtyFlags & 0x3L) != 0) ? (modelModel != null ? modelModel.subtitle : null) : null;
+        final String modelModelTitleGetNullable = ((dirtyFlags & 0x3L) != 0) ? (modelModel != null ? modelModel.title : null) : null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            StatusBindingAdapters.setStatusBackground(this.rootLayout, modelModelStatusGetNullable);
+            W0.F_2.J(this.titleView, modelModelTitleGetNullable);
+            W0.F_2.J(this.subtitleView, modelModelSubtitleGetNullable);
+            // The subtitle is only shown when it has text
+            if (modelModelSubtitleGetNullable != null && modelModelSubtitleGetNullable.length() != 0) {
+                this.subtitleView.setVisibility(View.VISIBLE);
+            } else {
+                this.subtitleView.setVisibility(View.GONE);
+            }
+            ValueBindingAdapters.setDate(this.dateView, modelModelDateGetNullable);
+            // Both adapters receive valueView in this order. Afterwards a non-null category label
+            // is set as its text directly, so that text is applied last.
+            ValueBindingAdapters.setCategory(this.valueView, modelModelCategoryGetNullable);
+            ValueBindingAdapters.setStatus(this.valueView, modelModelStatusGetNullable);
+            if (modelModelCategoryGetNullable != null) {
+                this.valueView.setText(modelModelCategoryGetNullable.label);
+            }
+            W0.F_2.J(this.statusView, modelModelStatusLabelGetNullable);
+        }
+    }
+
+    @Override
+    public final boolean d() {
+        synchronized (this) {
+            if (dirtyFlags != 0)
+                return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            // Bit 0x2 falls within mask 0x3, so the next a() rebinds every view.
+            dirtyFlags = 2;
+        }
+
+        j();
+    }
+
+    @Override
+    public final boolean i(Y.a_2 observable, int fieldId) {
+        return false;
+    }
+
+    public ItemRecordBinding(Y.c_2 bindingComponent, View root, ConstraintLayout rootLayout, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView dateView, AppCompatTextView valueView, AppCompatTextView statusView) {
+        super(bindingComponent, root, rootLayout, titleView, subtitleView, dateView, valueView, statusView);
+    }
+}

@@ -1,0 +1,60 @@
+package app.binding;
+
+import br.com.misavan.chebibsismonitor.ui.features.system.binding.SystemFormBinding;
+
+import W0.F_2;
+import Y.e_2;
+
+/* Copies one edited field back into the form model: 0 = code, 1 = password, otherwise user. */
+public final class SystemFieldListener implements e_2 {
+    /**
+     * Fixed at construction. Only 0 and 1 are special-cased; every other value means the user
+     * field.
+     */
+    public final int index;
+    public final SystemFormBindingImpl binding;
+
+    public SystemFieldListener(SystemFormBindingImpl systemFormBindingImpl, int i) {
+        this.index = i;
+        this.binding = systemFormBindingImpl;
+    }
+
+    @Override
+    public final void a() {
+        switch (this.index) {
+            case 0: {
+                SystemFormBindingImpl target = this.binding;
+                // The text is read from the view before the form is checked, so it is read even
+                // when no form is bound.
+                String code = F_2.D(target.codeInput);
+                SystemFormBinding form = target.binding;
+                // With no form bound, the edit is dropped and the text remains only in the view.
+                if (form != null) {
+                    form.setCode(code);
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                SystemFormBindingImpl target = this.binding;
+                String password = F_2.D(target.passwordInput);
+                SystemFormBinding form = target.binding;
+                if (form != null) {
+                    form.setPassword(password);
+                    return;
+                }
+                return;
+            }
+            default: {
+                SystemFormBindingImpl target = this.binding;
+                String user = F_2.D(target.userInput);
+                SystemFormBinding form = target.binding;
+                if (form != null) {
+                    form.setUser(user);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.system.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.lifecycle.ViewModelKt;
+
+import br.com.misavan.chebibsismonitor.ui.features.system.SystemListFragment;
+import br.com.misavan.chebibsismonitor.ui.features.system.binding.SystemBinding;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * The receiver must be a SystemListFragment, as SystemListFactory passes. invoke returns false for
+ * unknown items, so the menu leaves them unhandled.
+ */
+public final class MenuItemHandler extends FunctionReferenceImpl implements Function2 {
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        MenuItem item = (MenuItem) p0;
+        SystemBinding binding = (SystemBinding) p1;
+        SystemListFragment fragment = (SystemListFragment) this.receiver;
+        int itemId = item.getItemId();
+        boolean handled = false;
+        switch (itemId) {
+            case 2131230800:
+                {
+                    // The code travels under "extraSystem", the key ExtraSystemSupplier reads
+                    // back.
+                    String code = binding.getCode();
+                    SystemFormDialog dialog = new SystemFormDialog();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("extraSystem", code);
+                    dialog.V(bundle);
+                    k0.V_2 fragmentManager = fragment.p();
+                    // The tag check stops repeated taps from opening a second form dialog.
+                    if (fragmentManager.F("systemFormDialog") == null) {
+                        dialog.a0(fragmentManager, "systemFormDialog");
+                    }
+                    handled = true;
+                    break;
+                }
+            case 2131230801:
+                {
+                    SystemListViewModel viewModel = fragment.getViewModel();
+                    String code = binding.getCode();
+                    // Launched in the view model scope with the item's code.
+                    O4.w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new SystemCodeTask(viewModel, code, null), 3);
+                    handled = true;
+                    break;
+                }
+            case 2131230802:
+                {
+                    Uri uri = Uri.parse(binding.getUrl());
+                    fragment.W(new Intent("android.intent.action.VIEW", uri));
+                    handled = true;
+                    break;
+                }
+            case 2131230803:
+                {
+                    d3.b_2 builder = new d3.b_2(fragment.S());
+                    h.d_2 params = (h.d_2) builder.p;
+                    params.d = params.a.getText(2131886391);
+                    params.f = params.a.getText(2131886264);
+                    SystemDeleteListener deleteListener = new SystemDeleteListener(fragment, binding);
+                    params.g = params.a.getText(2131886258);
+                    // Only this button gets a listener; the text set after it has none.
+                    params.h = deleteListener;
+                    params.i = params.a.getText(2131886107);
+                    builder.a().show();
+                    handled = true;
+                    break;
+                }
+            default:
+                break;
+        }
+        return handled;
+    }
+
+    public MenuItemHandler(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,32 @@
+package br.com.misavan.chebibsismonitor.components.receivers;
+
+import F4.q_2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import converters.RecordConverter;
+
+import scheduling.AlarmScheduler;
+
+/**
+ * Only re-arms the alarm. Unlike AlarmReceiver, it starts no service.
+ */
+public final class BootReceiver extends BroadcastReceiver {
+
+    public final String logTag = q_2.a(BootReceiver.class).c();
+
+    @Override // android.content.BroadcastReceiver
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        // A null action is still logged, using placeholder text.
+        if (action == null) {
+            action = "Alarm Start";
+        }
+        Log.i(this.logTag, action);
+        String schedulerTag = AlarmScheduler.TAG;
+        RecordConverter.scheduler().schedule(context);
+    }
+}

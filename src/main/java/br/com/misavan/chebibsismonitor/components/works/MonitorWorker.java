@@ -1,0 +1,35 @@
+package br.com.misavan.chebibsismonitor.components.works;
+
+import reflect.Reflection;
+
+import work.WorkResult;
+
+import util.RecordConverter;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import monitor.MonitorRunner;
+
+public final class MonitorWorker extends Worker {
+    public static final String TAG = Reflection.getOrCreateKotlinClass(MonitorWorker.class).getSimpleName();
+
+    @Override
+    public final WorkResult doWork() {
+        Log.i(TAG, "doWork()");
+        // A leitura do campo estático força a inicialização de MonitorRunner.
+        String runnerTag = MonitorRunner.TAG;
+        // The monitor runs synchronously on the worker thread with the application context. A new
+        // WorkResult is returned only if run returns normally.
+        MonitorRunner monitorRunner = RecordConverter.getMonitorRunner();
+        monitorRunner.run(getApplicationContext());
+        return new WorkResult();
+    }
+
+    public MonitorWorker(final Context context, final WorkerParameters params) {
+        super(context, params);
+    }
+}

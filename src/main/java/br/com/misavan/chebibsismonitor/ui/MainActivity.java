@@ -1,0 +1,76 @@
+package br.com.misavan.chebibsismonitor.ui;
+
+import compat.NotificationManagerCompat;
+
+import initializer.MainActivityInitializer;
+import initializer.ViewModelInitializer;
+
+import work.BindingAdapters;
+
+import android.media.AudioManager;
+import android.os.Bundle;
+
+import br.com.misavan.chebibsismonitor.R;
+import br.com.misavan.chebibsismonitor.components.services.AlarmNotificationService;
+import br.com.misavan.chebibsismonitor.components.services.AlertNotificationService;
+import br.com.misavan.chebibsismonitor.components.services.InfoNotificationService;
+
+import support.ContextCompatHelper;
+
+import appcompat.AppCompatActivity;
+
+import lazy.LazyThreadSafetyMode;
+import lazy.LazyValue;
+
+import notification.NotificationHelper;
+
+import util.RecordConverter;
+
+/**
+ * Atividade principal do aplicativo.
+ */
+public final class MainActivity extends AppCompatActivity {
+
+    public final Object syncViewModel;
+    public final LazyValue viewModel;
+
+    public MainActivity() {
+        MainActivityInitializer viewModelInitializer = new MainActivityInitializer(this, 0);
+        // The view model is built on first access, not in the constructor, while the activity is
+        // not yet attached.
+        this.viewModel = new LazyValue(viewModelInitializer);
+
+        MainActivityInitializer factoryInitializer = new MainActivityInitializer(this, 1);
+
+        // Synchronized mode makes concurrent first reads create this view model once.
+        this.syncViewModel = RecordConverter.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this, 0, factoryInitializer));
+    }
+
+    /**
+     * Este método é chamado automaticamente pelo Android quando a Activity
+     * está sendo iniciada. Ele é responsável por realizar as inicializações
+     * e configurações necessárias para criar a interface da Activity.
+     */
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_main);
+        // The volume keys adjust the alarm stream while this activity is in front.
+        setVolumeControlStream(AudioManager.STREAM_ALARM);
+
+        // A leitura dos campos estáticos força a inicialização das classes dos serviços.
+        String str = InfoNotificationService.extraActionKey;
+        ContextCompatHelper.setupInfoNotification(this);
+
+        str = AlertNotificationService.extraActionKey;
+        NotificationHelper.setupAlertNotification(this);
+
+        str = AlarmNotificationService.extraActionKey;
+        BindingAdapters.setupAlarmNotification(this);
+
+        // Opening the main screen clears every notification this app has posted, after the
+        // channels are set up.
+        new NotificationManagerCompat(this).mNotificationManager.cancelAll();
+    }
+}

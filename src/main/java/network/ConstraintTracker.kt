@@ -1,0 +1,13 @@
+package network
+
+import constraints.ConstraintsTracker
+import model.TaskSpec
+
+internal suspend fun listenForConstraints(
+    tracker: ConstraintsTracker,
+    spec: TaskSpec,
+    listener: ConstraintsStateListener,
+) {
+    // Each tracked state is reported with the same spec until tracking ends.
+    tracker.track(spec).collect { listener.onConstraintsStateChanged(spec, it) }
+}

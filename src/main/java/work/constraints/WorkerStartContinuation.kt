@@ -1,0 +1,8 @@
+package work.constraints
+
+import androidx.work.impl.workers.ConstraintTrackingWorker
+
+/**
+ * Suspending entry point that returns e()'s result unchanged.
+ */
+internal suspend fun ConstraintTrackingWorker.startConstraintWorker(): Any? = e()

@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Run by the build (pom.xml, generate-sources) after the AARs are copied to target/aar:
 # puts each AAR's classes on the class path, links the app's and the libraries' resources with
-# Debian's aapt into the resource package Robolectric loads, and generates the R classes.
+# Debian's aapt2 (package aapt: aapt 1 wants attr as the first type, where the ids pinned in the
+# code have it third) into the resource package Robolectric loads, and generates the R classes.
 set -eu
 cd "$(dirname "$0")/.."
 T=$PWD/target
@@ -15,24 +16,23 @@ for file in "$T"/aar/*.aar; do
   [ -d "$aar" ] || unzip -qo "$file" -d "$aar"
   [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$T/classes"
   [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ] || continue
-  # A copy of each library's res, for Debian's aapt: it knows no <id> tag, and core >= 1.7
-  # declares android:lStar, which the framework here lacks.
+  # A copy of each library's res: core >= 1.7 declares android:lStar, which the framework here lacks.
   rm -rf "$T/lib-res/$name"
   cp -r "$aar/res" "$T/lib-res/$name"
-  grep -rl '<id name=' "$T/lib-res/$name" | xargs -r sed -i 's|<id name="\([^"]*\)"/>|<item name="\1" type="id"/>|g'
   grep -rl 'android:lStar' "$T/lib-res/$name" | xargs -r sed -i \
     -e 's|<attr name="android:lStar"/>|<attr name="android_lStar" format="float"/>|' \
     -e 's|android:lStar|lStar|g'
-  res_args+=(-S "$T/lib-res/$name")
+  aapt2 compile --dir "$T/lib-res/$name" -o "$T/lib-res/$name.zip"
+  res_args+=(-R "$T/lib-res/$name.zip")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)")
 done
 
 rm -rf "$T/generated-sources/r"
 mkdir -p "$T/generated-sources/r"
-aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+aapt2 compile --dir src/main/res -o "$T/lib-res/app.zip"
+aapt2 link --auto-add-overlay --manifest src/main/AndroidManifest.xml "${res_args[@]}" "$T/lib-res/app.zip" \
   -I /usr/share/android-framework-res/framework-res.apk \
-  -J "$T/generated-sources/r" -F "$T/resources.ap_" \
+  --java "$T/generated-sources/r" -o "$T/resources.ap_" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")"
 cp -r "$T/generated-sources/r/." "$T/src-main/"
 

@@ -1,6 +1,6 @@
 package br.com.misavan.chebibsismonitor.components.receivers;
 
-import F4.q_2;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -16,7 +16,7 @@ import scheduling.AlarmScheduler;
  */
 public final class BootReceiver extends BroadcastReceiver {
 
-    public final String logTag = q_2.a(BootReceiver.class).c();
+    public final String logTag = Reflection.getOrCreateKotlinClass(BootReceiver.class).getSimpleName();
 
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {

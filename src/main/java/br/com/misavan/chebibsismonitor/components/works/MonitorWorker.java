@@ -1,10 +1,10 @@
 package br.com.misavan.chebibsismonitor.components.works;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import work.WorkResult;
+import androidx.work.ListenableWorker.Result;
 
-import util.RecordConverter;
+import converters.RecordConverter;
 
 import android.content.Context;
 import android.util.Log;
@@ -18,15 +18,15 @@ public final class MonitorWorker extends Worker {
     public static final String TAG = Reflection.getOrCreateKotlinClass(MonitorWorker.class).getSimpleName();
 
     @Override
-    public final WorkResult doWork() {
+    public final Result doWork() {
         Log.i(TAG, "doWork()");
         // A leitura do campo estático força a inicialização de MonitorRunner.
         String runnerTag = MonitorRunner.TAG;
         // The monitor runs synchronously on the worker thread with the application context. A new
-        // WorkResult is returned only if run returns normally.
+        // result is returned only if run returns normally.
         MonitorRunner monitorRunner = RecordConverter.getMonitorRunner();
         monitorRunner.run(getApplicationContext());
-        return new WorkResult();
+        return Result.success();
     }
 
     public MonitorWorker(final Context context, final WorkerParameters params) {

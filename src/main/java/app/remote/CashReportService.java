@@ -1,13 +1,11 @@
 package app.remote;
 
-import E0.y_2;
+import org.jsoup.nodes.Document;
 
-import M4.f_2;
-import M4.l_2;
-import M4.n_2;
+import kotlin.text.StringsKt;
 
-import O4.E_2;
-import O4.t_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.model.CashBox;
 import app.model.CashReport;
@@ -26,33 +24,28 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import q5.k_2;
+import org.jsoup.nodes.Element;
 
-import r5.B_2;
-import r5.C_2;
-import r5.D_2;
-import r5.G_2;
-import r5.K_2;
-import r5.N_2;
+import org.jsoup.parser.Parser;
 
-import s4.j_2;
+import kotlin.Lazy;
 
 public final class CashReportService {
-  public final t_2 dispatcher;
-  public final j_2 clientLazy;
+  public final CoroutineDispatcher dispatcher;
+  public final Lazy clientLazy;
 
   public CashReportService() {
-     V4.c_2 dispatcher = E_2.b;
+     CoroutineDispatcher dispatcher = Dispatchers.getIO();
      Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
      this.dispatcher = dispatcher;
      ClientFactory factory = ClientFactory.INSTANCE;
-     this.clientLazy = new j_2(factory);
+     this.clientLazy = kotlin.LazyKt.lazy(factory);
   }
 
   public static final CashReport parseReport(CashReportService service, byte[] bytes) {
      try {
-        String xml = new String(bytes, M4.a_2.b);
-        t4.q_2 emptyList = t4.q_2.o;
+        String xml = new String(bytes, kotlin.text.Charsets.UTF_8);
+        List emptyList = kotlin.collections.CollectionsKt.emptyList();
         CashReport result = new CashReport();
         result.name = "";
         result.ulLogCode = 0;
@@ -63,87 +56,22 @@ public final class CashReportService {
         result.logs = emptyList;
 
         // Parse the response into a document
-        r5.b_2 treeBuilder = new r5.b_2();
+        Parser parser = Parser.xmlParser();
         StringReader reader = new StringReader(xml);
-        i3.b_2 parser = new i3.b_2(treeBuilder);
-        (treeBuilder.d = new q5.h_2()).y = parser;
-        treeBuilder.a_3 = parser;
-        treeBuilder.h = D_2.c;
-        r5.a_2 charReader = treeBuilder.b = new r5.a_2(reader, 32768);
-        C_2 settings = (C_2) parser.o;
-        settings.getClass();
-        charReader.i = null;
-        treeBuilder.g = null;
-        treeBuilder.c = new N_2(treeBuilder.b, settings);
-        treeBuilder.e = new ArrayList<>(32);
-        treeBuilder.i = new HashMap<>();
-        treeBuilder.f = "";
-        treeBuilder.l = B_2.Initial;
-        treeBuilder.m = null;
-        treeBuilder.n = false;
-        treeBuilder.o = null;
-        treeBuilder.p = null;
-        treeBuilder.q = new ArrayList<>();
-        treeBuilder.r = new ArrayList<>();
-        treeBuilder.s = new ArrayList<>();
-        treeBuilder.t = new K_2();
-        treeBuilder.u = true;
-        treeBuilder.v = false;
-        N_2 tokeniser = treeBuilder.c;
+        Document document = parser.parseInput(reader, "");
 
-        y_2 token;
-        while (true) {
-           if (!tokeniser.e) {
-              tokeniser.c.d(tokeniser, tokeniser.a);
-              continue;
-           }
-           StringBuilder pending = tokeniser.g;
-           int length = pending.length();
-           G_2 charToken = tokeniser.l;
-           token = charToken;
-           if (length != 0) {
-              String chars = pending.toString();
-              pending.delete(0, pending.length());
-              tokeniser.f = null;
-              charToken.b = chars;
-           } else {
-              String pendingString = tokeniser.f;
-              if (pendingString != null) {
-                 charToken.b = pendingString;
-                 tokeniser.f = null;
-              } else {
-                 tokeniser.e = false;
-                 token = tokeniser.d;
-              }
-           }
-
-           treeBuilder.D(token);
-           token.q();
-           // Token type 6 ends the parsing
-           if (token.a == 6) {
-              break;
-           }
-        }
-
-        treeBuilder.b.d();
-        treeBuilder.b = null;
-        treeBuilder.c = null;
-        treeBuilder.e = null;
-        treeBuilder.i = null;
-        k_2 document = treeBuilder.d;
-
-        k_2 nameElement = document.H("Fantasia").c();
-        String name = nameElement != null ? nameElement.I() : null;
+        Element nameElement = document.getElementsByTag("Fantasia").first();
+        String name = nameElement != null ? nameElement.text() : null;
         result.name = name == null ? "" : name;
 
-        k_2 ulLogCodeElement = document.H("UltLogCod").c();
-        String ulLogCode = ulLogCodeElement != null ? ulLogCodeElement.I() : null;
-        result.ulLogCode = ulLogCode != null && !n_2.R(ulLogCode) ? Integer.parseInt(ulLogCode) : 0;
+        Element ulLogCodeElement = document.getElementsByTag("UltLogCod").first();
+        String ulLogCode = ulLogCodeElement != null ? ulLogCodeElement.text() : null;
+        result.ulLogCode = ulLogCode != null && !StringsKt.isBlank(ulLogCode) ? Integer.parseInt(ulLogCode) : 0;
 
-        k_2 ulLogDateElement = document.H("UltLogData").c();
-        String ulLogDate = ulLogDateElement != null ? ulLogDateElement.I() : null;
+        Element ulLogDateElement = document.getElementsByTag("UltLogData").first();
+        String ulLogDate = ulLogDateElement != null ? ulLogDateElement.text() : null;
         Date date;
-        if (ulLogDate != null && !n_2.R(ulLogDate)) {
+        if (ulLogDate != null && !StringsKt.isBlank(ulLogDate)) {
            Pattern patternCompiled = Pattern.compile("^(3[01]|[12][0-9]|0[1-9]|[1-9])[.](1[0-2]|0[1-9]|[1-9])[.][0-9]{4} [0-9][0-9]:([0]?[0-5][0-9]|[0-9]):([0-5][0-9])$");
            Intrinsics.checkNotNullExpressionValue(patternCompiled, "compile(...)");
            String format;
@@ -162,9 +90,9 @@ public final class CashReportService {
         result.ulLogDate = date;
 
         ArrayList logs = new ArrayList();
-        k_2 logsElement = document.H("ULTLOGS").c();
+        Element logsElement = document.getElementsByTag("ULTLOGS").first();
         if (logsElement != null) {
-           for (k_2 logElement : (Iterable<k_2>) logsElement.H("LOG")) {
+           for (Element logElement : (Iterable<Element>) logsElement.getElementsByTag("LOG")) {
               Intrinsics.checkNotNull(logElement);
               CashReportLog log = new CashReportLog();
               log.code = 0;
@@ -174,14 +102,14 @@ public final class CashReportService {
               log.type = "";
               log.info = null;
 
-              k_2 codeElement = logElement.H("Cod_UsoLog").c();
-              String code = codeElement != null ? codeElement.I() : null;
-              log.code = code != null && !n_2.R(code) ? Integer.parseInt(code) : 0;
+              Element codeElement = logElement.getElementsByTag("Cod_UsoLog").first();
+              String code = codeElement != null ? codeElement.text() : null;
+              log.code = code != null && !StringsKt.isBlank(code) ? Integer.parseInt(code) : 0;
 
-              k_2 dateElement = logElement.H("Data").c();
-              String dateText = dateElement != null ? dateElement.I() : null;
+              Element dateElement = logElement.getElementsByTag("Data").first();
+              String dateText = dateElement != null ? dateElement.text() : null;
               Date logDate;
-              if (dateText != null && !n_2.R(dateText)) {
+              if (dateText != null && !StringsKt.isBlank(dateText)) {
                  Pattern patternCompiled = Pattern.compile("^(3[01]|[12][0-9]|0[1-9]|[1-9])[.](1[0-2]|0[1-9]|[1-9])[.][0-9]{4} [0-9][0-9]:([0]?[0-5][0-9]|[0-9]):([0-5][0-9])$");
                  Intrinsics.checkNotNullExpressionValue(patternCompiled, "compile(...)");
                  String format;
@@ -199,37 +127,37 @@ public final class CashReportService {
               }
               log.date = logDate;
 
-              k_2 userElement = logElement.H("UserID").c();
-              String userId = userElement != null ? userElement.I() : null;
+              Element userElement = logElement.getElementsByTag("UserID").first();
+              String userId = userElement != null ? userElement.text() : null;
               log.userId = userId == null ? "" : userId;
 
-              k_2 descriptionElement = logElement.H("Descricao").c();
-              String description = descriptionElement != null ? descriptionElement.I() : null;
+              Element descriptionElement = logElement.getElementsByTag("Descricao").first();
+              String description = descriptionElement != null ? descriptionElement.text() : null;
               log.description = description == null ? "" : description;
 
-              k_2 typeElement = logElement.H("Tipo").c();
-              String type = typeElement != null ? typeElement.I() : null;
+              Element typeElement = logElement.getElementsByTag("Tipo").first();
+              String type = typeElement != null ? typeElement.text() : null;
               log.type = type == null ? "" : type;
 
-              k_2 infoElement = logElement.H("LogInfo").c();
-              log.info = infoElement != null ? infoElement.I() : null;
+              Element infoElement = logElement.getElementsByTag("LogInfo").first();
+              log.info = infoElement != null ? infoElement.text() : null;
               logs.add(log);
            }
         }
         result.logs = logs;
 
         // Counts the CAB entries and how many of them are "1"
-        k_2 cabElement = document.H("CAB").c();
+        Element cabElement = document.getElementsByTag("CAB").first();
         int total;
         int active;
         if (cabElement != null) {
-           Iterator iterator = cabElement.z().iterator();
+           Iterator iterator = cabElement.children().iterator();
            total = 0;
            active = 0;
            while (iterator.hasNext()) {
-              k_2 el = (k_2) iterator.next();
+              Element el = (Element) iterator.next();
               total++;
-              if (Intrinsics.areEqual(el.I(), "1")) {
+              if (Intrinsics.areEqual(el.text(), "1")) {
                  active++;
               }
            }
@@ -240,21 +168,21 @@ public final class CashReportService {
         result.cashBoxCount = active;
         result.cashBoxRatio = total > 0 ? (float) active / total : 0.0F;
 
-        k_2 balancesElement = document.H("SALDOSCAIXAS").c();
+        Element balancesElement = document.getElementsByTag("SALDOSCAIXAS").first();
         if (balancesElement != null) {
            LinkedHashMap boxes = new LinkedHashMap();
            // Child tags are named <code>_<key>, e.g. a name or a balance of one cash box
-           for (k_2 field : (Iterable<k_2>) balancesElement.z()) {
-              String tagName = field.r.p;
+           for (Element field : (Iterable<Element>) balancesElement.children()) {
+              String tagName = field.normalName();
               Intrinsics.checkNotNullExpressionValue(tagName, "normalName(...)");
 
-              List parts = f_2.k0(tagName, new String[]{"_"});
+              List parts = StringsKt.split(tagName, new String[]{"_"}, false, 0);
               String boxCode = (String) parts.get(0);
               String key = ((String) parts.get(1)).toLowerCase(Locale.ROOT);
 
               Intrinsics.checkNotNullExpressionValue(key, "toLowerCase(...)");
 
-              String value = field.I();
+              String value = field.text();
 
               CashBox existing = (CashBox) boxes.get(boxCode);
               double balance = 0.0;
@@ -267,7 +195,7 @@ public final class CashReportService {
                  }
                  if (key.equals("saldo")) {
                     Intrinsics.checkNotNull(value);
-                    Double parsed = l_2.O(value);
+                    Double parsed = StringsKt.toDoubleOrNull(value);
                     if (parsed != null) {
                        balance = parsed;
                     }
@@ -280,7 +208,7 @@ public final class CashReportService {
               Intrinsics.checkNotNull(boxName);
               if (key.equals("saldo")) {
                  Intrinsics.checkNotNull(value);
-                 Double parsed = l_2.O(value);
+                 Double parsed = StringsKt.toDoubleOrNull(value);
                  if (parsed != null) {
                     balance = parsed;
                  }
@@ -299,10 +227,19 @@ public final class CashReportService {
               boxes.put(boxCode, cb);
            }
 
-           result.cashBoxes = t4.i.v0((Iterable) boxes.values());
+           result.cashBoxes = kotlin.collections.CollectionsKt.toList((Iterable) boxes.values());
         }
 
         return result;
+     } catch (Throwable ex) {
+        throw sneakyThrow(ex);
+     }
+  }
+
+  // Runs the call; its IOException passes on unchecked, like the parse errors below
+  static okhttp3.Response execute(okhttp3.Call call) {
+     try {
+        return call.execute();
      } catch (Throwable ex) {
         throw sneakyThrow(ex);
      }

@@ -4,8 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import Y4.p_2;
-import Y4.q_2;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,14 +13,14 @@ public final class ClientFactory extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      p_2 builder = new p_2();
+      OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
       TimeUnit unit = TimeUnit.SECONDS;
 
       Intrinsics.checkNotNullParameter(unit, "unit");
-      builder.s = Z4.a_2.b(5L, unit);
-      builder.r = Z4.a_2.b(10L, unit);
-      return new q_2(builder);
+      builder.connectTimeout(5L, unit);
+      builder.readTimeout(10L, unit);
+      return new OkHttpClient(builder);
    }
 
    public ClientFactory(int arity) {

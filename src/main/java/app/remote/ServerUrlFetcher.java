@@ -1,14 +1,13 @@
 package app.remote;
 
-import B1.f_2;
+import okhttp3.Request;
 
-import O4.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import Y4.q_2;
-import Y4.t_2;
-import Y4.u_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import f1.h_2;
 
 import java.util.Arrays;
 
@@ -17,14 +16,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class ServerUrlFetcher extends SuspendLambda implements Function2 {
+public final class ServerUrlFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String code;
    public final CashReportService service;
 
    public ServerUrlFetcher(String code, CashReportService service, Continuation completion) {
+      super(2, completion);
       this.code = code;
       this.service = service;
-      super(2, completion);
    }
 
    @Override
@@ -34,31 +33,31 @@ public final class ServerUrlFetcher extends SuspendLambda implements Function2 {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((ServerUrlFetcher)this.create((v_2) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((ServerUrlFetcher)this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object state) {
-      D2.b_2.H(state);
+      kotlin.ResultKt.throwOnFailure(state);
       Object[] args = new Object[]{this.code};
-      String url = String.format("https://www.vendor.example/GO/?C=%s&M=L", Arrays.copyOf(args, args.length));
+      String url = String.format(System.getProperty("app.remote.lookupUrl", "https://www.vendor.example/GO/?C=%s&M=L"), Arrays.copyOf(args, args.length));
 
-      h_2 requestBuilder = new h_2(9);
-      requestBuilder.S(url);
-      f_2 request = requestBuilder.e();
+      Request.Builder requestBuilder = new Request.Builder();
+      requestBuilder.url(url);
+      Request request = requestBuilder.build();
 
-       q_2 client = (q_2) this.service.clientLazy.getValue();
-       t_2 response = new c5.f_2(client, request).c();
+       OkHttpClient client = (OkHttpClient) this.service.clientLazy.getValue();
+       Response response = CashReportService.execute(client.newCall(request));
         String result = null;
         try {
 
-        if (response.r == 200) {
-           u_2 body = response.u;
+        if (response.code() == 200) {
+           ResponseBody body = response.body();
             if (body != null) {
-               byte[] bytes = D2.b_2.B(body.b().r());
-               result = new String(bytes, M4.a_2.b);
+               byte[] bytes = kotlin.io.ByteStreamsKt.readBytes(body.byteStream());
+               result = new String(bytes, kotlin.text.Charsets.UTF_8);
                // Only a returned URL is accepted
-               if (!M4.f_2.W(result, "http", true)) {
+               if (!kotlin.text.StringsKt.startsWith(result, "http", true)) {
                   result = null;
                }
             }
@@ -67,11 +66,11 @@ public final class ServerUrlFetcher extends SuspendLambda implements Function2 {
            try {
               throw ex;
            } finally {
-              F2.h_2.j(response, ex);
+              kotlin.io.CloseableKt.closeFinally(response, ex);
            }
 
         }
-        F2.h_2.j(response, null);
+        kotlin.io.CloseableKt.closeFinally(response, null);
         return result;
    }
 }

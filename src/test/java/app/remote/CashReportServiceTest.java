@@ -11,7 +11,12 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class CashReportServiceTest {
 
    private static final String XML = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><DADOS><Fantasia>Loja &amp; Cia</Fantasia>"

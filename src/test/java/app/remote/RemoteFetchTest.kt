@@ -8,8 +8,13 @@ import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import server.StubServer
 
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class RemoteFetchTest {
 
     @Suppress("UNCHECKED_CAST")

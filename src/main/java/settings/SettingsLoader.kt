@@ -15,15 +15,14 @@ internal suspend fun SettingsViewModel.loadSettings() {
     // LOADING is set first; collect then keeps applying every later store change to the state.
     _uiState.update { it.copy(operation = operation, loadState = LoadState.LOADING) }
     try {
-        // Any other data source type throws here, and the outer catch reports it as ERROR.
-        val dataSource = repository.dataSource as SettingsDataSource
+        val dataSource = repository.localDataSource
         // An IOException while reading becomes empty preferences, so mapping continues instead of
         // failing.
         dataSource.context.settingsDataStore.data
             .catch { if (it is IOException) emit(emptyPreferences()) else throw it }
             .map { it.toSettingsData() }
             .catch { e -> _uiState.update { it.copy(loadState = LoadState.ERROR, error = e) } }
-            .map { DetailBinding(it.timeFrom, it.timeTo, it.repeat, it.taskId) }
+            .map { DetailBinding(it.interval, it.poll, it.timeout, it.retry) }
             .collect { binding ->
                 _uiState.update { it.copy(binding = binding, loadState = LoadState.SUCCESS) }
             }

@@ -1,8 +1,8 @@
 package settings
 
 import androidx.datastore.preferences.core.edit
+import app.intervals.IntervalSettings
 import detail.DetailBinding
-import domain.SettingsData
 import kotlinx.coroutines.flow.update
 import source.SettingsDataSource
 import source.settingsDataStore
@@ -13,8 +13,8 @@ internal suspend fun SettingsViewModel.saveSettings(binding: DetailBinding) {
     // The new binding is shown at once, before the write finishes.
     _uiState.update { it.copy(binding = binding, operation = operation, loadState = LoadState.LOADING) }
     try {
-        val settings = SettingsData(binding.timeFrom, binding.timeTo, binding.repeat, binding.taskId)
-        val dataSource = repository.dataSource as SettingsDataSource
+        val settings = IntervalSettings(binding.interval, binding.poll, binding.timeout, binding.retry)
+        val dataSource = repository.localDataSource
         // edit suspends until the write is persisted; if it throws, SUCCESS is skipped.
         dataSource.context.settingsDataStore.edit { preferences -> settings.writeTo(preferences) }
         _uiState.update { it.copy(operation = operation, loadState = LoadState.SUCCESS) }

@@ -34,16 +34,19 @@ class DataStoreUpdater<T>(
     val updates: Flow<T> = flow { emitData(this@DataStoreUpdater) }
     val data: Flow<T> = channelFlow { collectData(this@DataStoreUpdater) }
 
-    /** Reads the store's current value into the cache; a failed read becomes a ReadFailure. */
+    /** read, where a failed read becomes a ReadFailure; a closed store stays closed. */
     suspend fun readState(): State<T> {
         val current = cache.flow.value
         if (current is Closed) return current
         return try {
-            cache.put(store.data.first())
+            read()
         } catch (e: Throwable) {
             ReadFailure(current.version, e)
         }
     }
+
+    /** Reads the store's current value into the cache. */
+    suspend fun read(): State<T> = cache.put(store.data.first())
 
     /** Puts each value the store reports into the cache. */
     suspend fun collectUpdates() {

@@ -12,7 +12,7 @@ import coroutines.CoroutineBuilders;
 import databinding.DataBinderMapper;
 import databinding.ViewDataBinding;
 
-import forms.SliderBinding;
+import detail.DetailBinding;
 
 import initializers.ViewModelInitializer;
 
@@ -103,11 +103,11 @@ public final class SettingsFragment extends BaseFragment implements MenuCallback
     public final void saveSettings() {
         SliderFormBinding current = this.binding;
         KotlinIntrinsics.checkNotNull(current);
-        SliderBinding form = current.viewModel;
+        DetailBinding form = current.viewModel;
         KotlinIntrinsics.checkNotNull(form);
         boolean valid = true;
         // 15 itself is accepted; 14 and below are rejected.
-        if(form.duration < 15) {
+        if(form.interval < 15) {
             SliderFormBinding layoutBinding = this.binding;
             KotlinIntrinsics.checkNotNull(layoutBinding);
             String error = this.getString(2131886267);
@@ -119,9 +119,9 @@ public final class SettingsFragment extends BaseFragment implements MenuCallback
             KotlinIntrinsics.checkNotNull(layoutBinding);
             layoutBinding.subtitleLayout.setError(null);
         }
-        // This is integer division. With maxMinutes 2, a duration of 119 gives 1 and passes, while
+        // This is integer division. With timeout 2, an interval of 119 gives 1 and passes, while
         // 120 gives 2 and fails.
-        if(form.duration / 60 >= form.maxMinutes) {
+        if(form.interval / 60 >= form.timeout) {
             SliderFormBinding layoutBinding = this.binding;
             KotlinIntrinsics.checkNotNull(layoutBinding);
             String error = this.getString(2131886268);
@@ -134,7 +134,7 @@ public final class SettingsFragment extends BaseFragment implements MenuCallback
             layoutBinding.descriptionLayout.setError(null);
         }
         // The months range 0 to 12 is inclusive at both ends, so negative values fail.
-        if(0 <= form.months && form.months <= 12) {
+        if(0 <= form.retry && form.retry <= 12) {
             SliderFormBinding layoutBinding = this.binding;
             KotlinIntrinsics.checkNotNull(layoutBinding);
             layoutBinding.nameLayout.setError(null);

@@ -1,0 +1,11 @@
+package network
+
+import app.remote.CashReportService
+import org.koin.core.module.Module
+
+/** Koin definitions of the remote side. */
+object NetworkModule : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        module.single { CashReportService() }
+    }
+}

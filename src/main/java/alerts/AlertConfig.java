@@ -1,6 +1,6 @@
 package alerts;
 
-import F4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashCombiner;
 
@@ -20,13 +20,13 @@ public final class AlertConfig {
     public final boolean vibrate;
 
     public AlertConfig(String systemCode, String title, String keyword, AlertType alertType, String sound, String soundUri, boolean vibrate, AlertTrigger alertTrigger, boolean active) {
-        h_2.e(systemCode, "systemCode");
-        h_2.e(title, "title");
-        h_2.e(keyword, "keyword");
-        h_2.e(alertType, "alertType");
-        h_2.e(sound, "sound");
-        h_2.e(soundUri, "soundUri");
-        h_2.e(alertTrigger, "alertTrigger");
+        Intrinsics.checkNotNullParameter(systemCode, "systemCode");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(alertType, "alertType");
+        Intrinsics.checkNotNullParameter(sound, "sound");
+        Intrinsics.checkNotNullParameter(soundUri, "soundUri");
+        Intrinsics.checkNotNullParameter(alertTrigger, "alertTrigger");
         this.systemCode = systemCode;
         this.title = title;
         this.keyword = keyword;
@@ -48,7 +48,7 @@ public final class AlertConfig {
         }
         AlertConfig alertConfig = (AlertConfig) obj;
         // All nine fields, including active, must match. The enum fields compare by identity.
-        if (!h_2.a(this.systemCode, alertConfig.systemCode) || !h_2.a(this.title, alertConfig.title) || !h_2.a(this.keyword, alertConfig.keyword) || this.alertType != alertConfig.alertType || !h_2.a(this.sound, alertConfig.sound) || !h_2.a(this.soundUri, alertConfig.soundUri) || this.vibrate != alertConfig.vibrate || this.alertTrigger != alertConfig.alertTrigger || this.active != alertConfig.active) {
+        if (!Intrinsics.areEqual(this.systemCode, alertConfig.systemCode) || !Intrinsics.areEqual(this.title, alertConfig.title) || !Intrinsics.areEqual(this.keyword, alertConfig.keyword) || this.alertType != alertConfig.alertType || !Intrinsics.areEqual(this.sound, alertConfig.sound) || !Intrinsics.areEqual(this.soundUri, alertConfig.soundUri) || this.vibrate != alertConfig.vibrate || this.alertTrigger != alertConfig.alertTrigger || this.active != alertConfig.active) {
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ import R4.h0_2;
 import androidx.lifecycle.ViewModel;
 
 import model.EntityBinding;
-import repository.AlertRepository;
+import alerts.AlertRepository;
 
 /**
  * ViewModel: AlertFormViewModel

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import m1.AlertRepository;
+import alerts.AlertRepository;
 import W1.EntityBinding;
 
 /**

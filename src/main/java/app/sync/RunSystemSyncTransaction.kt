@@ -2,9 +2,9 @@ package app.sync
 
 import androidx.room.withTransaction
 import app.item.EntityRecord
-import app.model.SystemData
+import app.system.data.SystemData
 import app.schedule.ScheduleEntity
-import app.system.ReminderRecord
+import app.system.data.ReminderRecord
 
 // Saves the system with its position, then replaces its schedules and its items above the threshold, all in one transaction.
 public suspend fun runSystemSyncTransaction(
@@ -19,17 +19,17 @@ public suspend fun runSystemSyncTransaction(
     return database.appDatabase.withTransaction {
         val record = ReminderRecord(
             input.code,
+            input.url,
+            input.user,
+            input.password,
             input.name,
-            input.type,
-            input.unit,
-            input.note,
-            input.amount,
-            input.dueDate,
-            input.period,
-            input.rate,
-            input.low,
-            input.high,
-            input.limit
+            input.lastLogCode,
+            input.lastLogDate,
+            input.currentOccupation,
+            input.currentOccupationPercentage,
+            input.mainCashBalance,
+            input.administrativeCashBalance,
+            input.position
         )
         val systemDao = database.systemDao
         // Falls back to 1 when the query finds no position
@@ -44,13 +44,13 @@ public suspend fun runSystemSyncTransaction(
         systemDao.insert(record)
         val scheduleDao = database.scheduleDao
         // Deleting before adding replaces the schedules rather than appending to them.
-        scheduleDao.delete(input.code)
+        scheduleDao.deleteRealAllSchedule(input.code)
         val scheduleEntities: Array<ScheduleEntity> = input.points
             .map { schedule ->
                 ScheduleEntity(
-                    schedule.code,
-                    schedule.day,
-                    schedule.amount
+                    input.code,
+                    schedule.name,
+                    schedule.balance
                 )
             }
             .toTypedArray()
@@ -59,22 +59,22 @@ public suspend fun runSystemSyncTransaction(
         val itemDao = database.itemDao
         // Deletion runs before filtering, so items with position at or below threshold are not
         // written back.
-        itemDao.delete(input.code)
+        itemDao.deleteRealAllItem(input.code)
         val entities = input.entities
-            .filter { entity -> entity.position > threshold }
+            .filter { entity -> entity.code > threshold }
         // Skips the add call when no item passes the filter.
         if (entities.isNotEmpty()) {
             val entityRecords: Array<EntityRecord> = entities
                 .map { entity ->
                     EntityRecord(
-                        entity.name,
-                        entity.position,
+                        input.code,
+                        entity.code,
                         entity.date,
-                        entity.infoType,
-                        entity.note,
-                        entity.control.label,
-                        entity.group,
-                        entity.signals?.label
+                        entity.userId,
+                        entity.description,
+                        entity.type,
+                        entity.info,
+                        entity.notificationType?.value
                     )
                 }
                 .toTypedArray()

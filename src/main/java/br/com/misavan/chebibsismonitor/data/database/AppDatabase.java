@@ -2,7 +2,7 @@ package br.com.misavan.chebibsismonitor.data.database;
 
 import item.ItemDao;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import system.SystemDao;
 

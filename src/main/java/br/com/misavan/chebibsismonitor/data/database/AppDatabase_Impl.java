@@ -1,20 +1,27 @@
 package br.com.misavan.chebibsismonitor.data.database;
 
 import item.ItemDao;
+import item.ItemDao_Impl;
 import item.ItemQueryFactory;
 
-import openhelper.RoomOpenHelper;
+import androidx.room.RoomOpenHelper;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import system.SystemDao;
+import system.SystemDao_Impl;
+
+import alerts.AlertConfig;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import schema.DatabaseOpenDelegate;
 
-import support.DatabaseAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import android.content.Context;
 
@@ -28,8 +35,10 @@ import java.util.Map;
 import java.util.Set;
 
 import cashbalance.CashBalanceDao;
+import cashbalance.CashBalanceDao_Impl;
 
 import schedule.ScheduleDao;
+import schedule.ScheduleDao_Impl;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
@@ -58,6 +67,34 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `system`");
+            _db.execSQL("DELETE FROM `log`");
+            _db.execSQL("DELETE FROM `cash_balance`");
+            _db.execSQL("DELETE FROM `alert`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    /**
+     * Called by the schema delegate once the database is open: keeps it and starts the tracker.
+     */
+    public final void onDatabaseOpened(final SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
+
+    @Override
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Each DAO maps to an empty list, so none of them needs a type converter.
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
@@ -76,7 +113,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final List getAutoMigrations(final LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(final Map autoMigrationSpecs) {
         final List _autoMigrations = new ArrayList<>();
         return _autoMigrations;
     }
@@ -90,7 +127,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(_systemDao == null) {
-                    _systemDao = new ItemDao(this);
+                    _systemDao = new ItemDao_Impl(this);
                 }
                 return _systemDao;
             }
@@ -105,7 +142,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(_logDao == null) {
-                    _logDao = new SystemDao(this);
+                    _logDao = new SystemDao_Impl(this);
                 }
                 return _logDao;
             }
@@ -119,7 +156,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(_cashBalanceDao == null) {
-                    _cashBalanceDao = new CashBalanceDao(this);
+                    _cashBalanceDao = new CashBalanceDao_Impl(this);
                 }
                 return _cashBalanceDao;
             }
@@ -133,11 +170,21 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(_alertDao == null) {
-                    final ScheduleDao scheduleDao = new ScheduleDao();
+                    final ScheduleDao_Impl scheduleDao = new ScheduleDao_Impl();
                     // The fields are filled before the assignment to the volatile field. Other
                     // threads therefore never see this DAO without its adapter or query factory.
                     scheduleDao.database = this;
-                    scheduleDao.adapter = new DatabaseAdapter(this, 8);
+                    scheduleDao.adapter = new EntityInsertionAdapter<AlertConfig>(this) {
+                        @Override
+                        protected String createQuery() {
+                            return "INSERT OR REPLACE INTO `alert` (`system_code`,`title`,`keyword`,`alert_type`,`sound`,`sound_uri`,`vibrate`,`alert_trigger`,`active`) VALUES (?,?,?,?,?,?,?,?,?)";
+                        }
+
+                        @Override
+                        protected void bind(final SupportSQLiteStatement statement, final AlertConfig entity) {
+                            ScheduleDao_Impl.bindAlert(statement, entity);
+                        }
+                    };
                     scheduleDao.queryFactory = new ItemQueryFactory(this, 28);
                     _alertDao = scheduleDao;
                 }

@@ -1,0 +1,75 @@
+package br.com.misavan.chebibsismonitor.data.database
+
+import android.database.Cursor
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
+import java.util.concurrent.Callable
+
+/*
+ * The query and write bodies the hand-written DAO implementations share, as Room generates them
+ * for each method: a pooled RoomSQLiteQuery read on the query executor, a compiled statement run in
+ * a transaction on the transaction executor. Arguments bind as Long (Int, Long, Boolean), Double,
+ * String or null.
+ */
+
+internal fun bindArgs(bind: (Int, Any?) -> Unit, args: Array<out Any?>) =
+    args.forEachIndexed { i, arg ->
+        bind(i + 1, when (arg) { is Int -> arg.toLong(); is Boolean -> if (arg) 1L else 0L; is Float -> arg.toDouble(); else -> arg })
+    }
+
+internal fun acquireQuery(sql: String, args: Array<out Any?>): RoomSQLiteQuery {
+    val _statement = RoomSQLiteQuery.acquire(sql, args.size)
+    bindArgs({ i, v ->
+        when (v) { null -> _statement.bindNull(i); is Long -> _statement.bindLong(i, v); is Double -> _statement.bindDouble(i, v); else -> _statement.bindString(i, v as String) }
+    }, args)
+    return _statement
+}
+
+internal suspend fun <T> roomQuery(db: RoomDatabase, sql: String, vararg args: Any?, read: (Cursor) -> T): T {
+    val _statement = acquireQuery(sql, args)
+    return CoroutinesRoom.execute(db, false, createCancellationSignal(), Callable {
+        try {
+            query(db, _statement, false, null).use(read)
+        } finally {
+            _statement.release()
+        }
+    })
+}
+
+internal suspend fun roomWrite(db: RoomDatabase, sql: String, vararg args: Any?): Int =
+    CoroutinesRoom.execute(db, true, Callable {
+        val _stmt = db.compileStatement(sql)
+        bindArgs({ i, v ->
+            when (v) { null -> _stmt.bindNull(i); is Long -> _stmt.bindLong(i, v); is Double -> _stmt.bindDouble(i, v); else -> _stmt.bindString(i, v as String) }
+        }, args)
+        db.beginTransaction()
+        try {
+            val _result = _stmt.executeUpdateDelete()
+            db.setTransactionSuccessful()
+            _result
+        } finally {
+            db.endTransaction()
+        }
+    })
+
+/** Runs block in a transaction on the transaction executor, as Room's generated inserts do. */
+internal suspend fun roomInTransaction(db: RoomDatabase, block: () -> Unit) {
+    CoroutinesRoom.execute(db, true, Callable {
+        db.beginTransaction()
+        try {
+            block()
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+    })
+}
+
+internal fun <T> readList(cursor: Cursor, read: (Cursor) -> T): List<T> {
+    val result = ArrayList<T>(cursor.count)
+    while (cursor.moveToNext()) result.add(read(cursor))
+    return result
+}

@@ -5,10 +5,10 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
-import androidx.room.RoomSQLiteQuery
 import androidx.room.util.createCancellationSignal
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
+import br.com.misavan.chebibsismonitor.data.database.acquireQuery
 import br.com.misavan.chebibsismonitor.data.database.readList
 import br.com.misavan.chebibsismonitor.data.database.roomInTransaction
 import br.com.misavan.chebibsismonitor.data.database.roomQuery
@@ -59,8 +59,7 @@ class ItemDao_Impl(private val __db: RoomDatabase) : ItemDao {
         roomQuery(__db, "SELECT * FROM system WHERE code = ?", code) { if (it.moveToFirst()) readSystem(it) else null }
 
     override fun searchByName(name: String): Flow<List<ReminderRecord>> {
-        val _statement = RoomSQLiteQuery.acquire("SELECT * FROM system WHERE name LIKE ? ORDER BY position", 1)
-        _statement.bindString(1, name)
+        val _statement = acquireQuery("SELECT * FROM system WHERE name LIKE ? ORDER BY position", arrayOf(name))
         return CoroutinesRoom.createFlow(__db, false, arrayOf("system"), Callable {
             query(__db, _statement, false, null).use { readList(it, ::readSystem) }
         })

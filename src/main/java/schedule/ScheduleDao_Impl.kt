@@ -20,42 +20,39 @@ import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 
 /**
- * ScheduleDao as Room generates it: the table alert. AppDatabase_Impl fills its fields.
+ * ScheduleDao as Room generates it: the table alert. AppDatabase_Impl fills its fields (lateinit
+ * fields are public to Java).
  */
 class ScheduleDao_Impl : ScheduleDao {
-    @JvmField
-    var database: RoomDatabase? = null
+    lateinit var database: RoomDatabase
 
-    @JvmField
-    var adapter: EntityInsertionAdapter<AlertConfig>? = null
+    lateinit var adapter: EntityInsertionAdapter<AlertConfig>
 
     /** The shared statement deleting a system's alerts. */
-    @JvmField
-    var queryFactory: SharedSQLiteStatement? = null
+    lateinit var queryFactory: SharedSQLiteStatement
 
     override fun getAlerts(systemCode: String, search: String): Flow<List<AlertConfig>> {
-        val db = database!!
         val _statement = acquireQuery("SELECT * FROM alert WHERE system_code = ? AND (title LIKE ? OR keyword LIKE ?) ORDER BY title", arrayOf(systemCode, search, search))
-        return CoroutinesRoom.createFlow(db, false, arrayOf("alert"), Callable {
-            query(db, _statement, false, null).use { readList(it, ::readAlert) }
+        return CoroutinesRoom.createFlow(database, false, arrayOf("alert"), Callable {
+            query(database, _statement, false, null).use { readList(it, ::readAlert) }
         })
     }
 
     override suspend fun getAlarms(): List<AlertConfig> =
-        roomQuery(database!!, "SELECT * FROM alert WHERE active = 1 AND alert_trigger = ?", AlertTrigger.TIME.value) { readList(it, ::readAlert) }
+        roomQuery(database, "SELECT * FROM alert WHERE active = 1 AND alert_trigger = ?", AlertTrigger.TIME.value) { readList(it, ::readAlert) }
 
-    override suspend fun insert(alert: AlertConfig) = roomInTransaction(database!!) { adapter!!.insert(alert) }
+    override suspend fun insert(alert: AlertConfig) = roomInTransaction(database) { adapter.insert(alert) }
 
     override suspend fun update(alert: AlertConfig) {
         roomWrite(
-            database!!,
+            database,
             "UPDATE alert SET title = ?, alert_type = ?, sound = ?, sound_uri = ?, vibrate = ?, alert_trigger = ?, active = ? WHERE system_code = ? AND keyword = ?",
             alert.title, alert.alertType.value, alert.sound, alert.soundUri, alert.vibrate, alert.alertTrigger.value, alert.active, alert.systemCode, alert.keyword
         )
     }
 
-    override suspend fun delete(vararg alerts: AlertConfig) = roomInTransaction(database!!) {
-        val _stmt = database!!.compileStatement("DELETE FROM alert WHERE system_code = ? AND keyword = ?")
+    override suspend fun delete(vararg alerts: AlertConfig) = roomInTransaction(database) {
+        val _stmt = database.compileStatement("DELETE FROM alert WHERE system_code = ? AND keyword = ?")
         for (alert in alerts) {
             _stmt.bindString(1, alert.systemCode)
             _stmt.bindString(2, alert.keyword)
@@ -64,20 +61,19 @@ class ScheduleDao_Impl : ScheduleDao {
     }
 
     override suspend fun deleteRealAllAlert(systemCode: String) {
-        val shared = queryFactory!!
-        CoroutinesRoom.execute(database!!, true, Callable {
-            val _stmt = shared.acquire()
+        CoroutinesRoom.execute(database, true, Callable {
+            val _stmt = queryFactory.acquire()
             _stmt.bindString(1, systemCode)
             try {
-                database!!.beginTransaction()
+                database.beginTransaction()
                 try {
                     _stmt.executeUpdateDelete()
-                    database!!.setTransactionSuccessful()
+                    database.setTransactionSuccessful()
                 } finally {
-                    database!!.endTransaction()
+                    database.endTransaction()
                 }
             } finally {
-                shared.release(_stmt)
+                queryFactory.release(_stmt)
             }
         })
     }

@@ -4,6 +4,7 @@ import android.database.Cursor
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteProgram
 import androidx.room.util.createCancellationSignal
 import androidx.room.util.query
 import java.util.concurrent.Callable
@@ -15,18 +16,20 @@ import java.util.concurrent.Callable
  * String or null.
  */
 
-internal fun bindArgs(bind: (Int, Any?) -> Unit, args: Array<out Any?>) =
+internal fun bindArgs(program: SupportSQLiteProgram, args: Array<out Any?>) =
     args.forEachIndexed { i, arg ->
-        bind(i + 1, when (arg) { is Int -> arg.toLong(); is Boolean -> if (arg) 1L else 0L; is Float -> arg.toDouble(); else -> arg })
+        when (arg) {
+            null -> program.bindNull(i + 1)
+            is Int -> program.bindLong(i + 1, arg.toLong())
+            is Long -> program.bindLong(i + 1, arg)
+            is Boolean -> program.bindLong(i + 1, if (arg) 1L else 0L)
+            is Double -> program.bindDouble(i + 1, arg)
+            else -> program.bindString(i + 1, arg as String)
+        }
     }
 
-internal fun acquireQuery(sql: String, args: Array<out Any?>): RoomSQLiteQuery {
-    val _statement = RoomSQLiteQuery.acquire(sql, args.size)
-    bindArgs({ i, v ->
-        when (v) { null -> _statement.bindNull(i); is Long -> _statement.bindLong(i, v); is Double -> _statement.bindDouble(i, v); else -> _statement.bindString(i, v as String) }
-    }, args)
-    return _statement
-}
+internal fun acquireQuery(sql: String, args: Array<out Any?>): RoomSQLiteQuery =
+    RoomSQLiteQuery.acquire(sql, args.size).also { bindArgs(it, args) }
 
 internal suspend fun <T> roomQuery(db: RoomDatabase, sql: String, vararg args: Any?, read: (Cursor) -> T): T {
     val _statement = acquireQuery(sql, args)
@@ -42,9 +45,7 @@ internal suspend fun <T> roomQuery(db: RoomDatabase, sql: String, vararg args: A
 internal suspend fun roomWrite(db: RoomDatabase, sql: String, vararg args: Any?): Int =
     CoroutinesRoom.execute(db, true, Callable {
         val _stmt = db.compileStatement(sql)
-        bindArgs({ i, v ->
-            when (v) { null -> _stmt.bindNull(i); is Long -> _stmt.bindLong(i, v); is Double -> _stmt.bindDouble(i, v); else -> _stmt.bindString(i, v as String) }
-        }, args)
+        bindArgs(_stmt, args)
         db.beginTransaction()
         try {
             val _result = _stmt.executeUpdateDelete()

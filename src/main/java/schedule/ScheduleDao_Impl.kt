@@ -60,22 +60,14 @@ class ScheduleDao_Impl : ScheduleDao {
         }
     }
 
-    override suspend fun deleteRealAllAlert(systemCode: String) {
-        CoroutinesRoom.execute(database, true, Callable {
-            val _stmt = queryFactory.acquire()
+    override suspend fun deleteRealAllAlert(systemCode: String) = roomInTransaction(database) {
+        val _stmt = queryFactory.acquire()
+        try {
             _stmt.bindString(1, systemCode)
-            try {
-                database.beginTransaction()
-                try {
-                    _stmt.executeUpdateDelete()
-                    database.setTransactionSuccessful()
-                } finally {
-                    database.endTransaction()
-                }
-            } finally {
-                queryFactory.release(_stmt)
-            }
-        })
+            _stmt.executeUpdateDelete()
+        } finally {
+            queryFactory.release(_stmt)
+        }
     }
 
     companion object {

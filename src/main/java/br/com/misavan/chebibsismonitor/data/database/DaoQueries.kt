@@ -42,19 +42,11 @@ internal suspend fun <T> roomQuery(db: RoomDatabase, sql: String, vararg args: A
     })
 }
 
-internal suspend fun roomWrite(db: RoomDatabase, sql: String, vararg args: Any?): Int =
-    CoroutinesRoom.execute(db, true, Callable {
-        val _stmt = db.compileStatement(sql)
-        bindArgs(_stmt, args)
-        db.beginTransaction()
-        try {
-            val _result = _stmt.executeUpdateDelete()
-            db.setTransactionSuccessful()
-            _result
-        } finally {
-            db.endTransaction()
-        }
-    })
+internal suspend fun roomWrite(db: RoomDatabase, sql: String, vararg args: Any?) = roomInTransaction(db) {
+    val _stmt = db.compileStatement(sql)
+    bindArgs(_stmt, args)
+    _stmt.executeUpdateDelete()
+}
 
 /** Runs block in a transaction on the transaction executor, as Room's generated inserts do. */
 internal suspend fun roomInTransaction(db: RoomDatabase, block: () -> Unit) {

@@ -1,6 +1,6 @@
 package app.sync
 
-import datastore.DataStoreHolder
+import datastore.DataStoreUpdater
 import datastore.ReadFailure
 import app.system.data.NeighborRecord
 import app.system.data.ReminderRecord
@@ -28,8 +28,8 @@ class SystemWriteTask(
         val refreshData = payload as NeighborRecord
         // Swaps the two positions: with code at 3 and prevCode at 2, code gets 2 and prevCode gets
         // 3. Both writes are separate statements.
-        systemDao.dao.updateRealSystemPosition(refreshData.prevPosition, refreshData.code)
-        systemDao.dao.updateRealSystemPosition(refreshData.position, refreshData.prevCode)
+        systemDao.systemDao.updateRealSystemPosition(refreshData.prevPosition, refreshData.code)
+        systemDao.systemDao.updateRealSystemPosition(refreshData.position, refreshData.prevCode)
       }
       1 -> {
         val nextSystem = payload as SystemData
@@ -38,7 +38,7 @@ class SystemWriteTask(
         systemDao.scheduleDao.deleteRealAllSchedule(nextSystem.code)
         systemDao.itemDao.deleteRealAllItem(nextSystem.code)
         systemDao.alertDao.deleteRealAllAlert(nextSystem.code)
-        systemDao.dao.deleteSystem(
+        systemDao.systemDao.deleteSystem(
           ReminderRecord(
             nextSystem.code,
             nextSystem.url,
@@ -56,16 +56,15 @@ class SystemWriteTask(
         )
       }
       else -> {
-        val dataStoreHolder = payload as DataStoreHolder
+        val dataStoreHolder = payload as DataStoreUpdater<*>
         // A read failure is returned as a ReadFailure with the coordinator's error code instead of
         // being thrown.
         val result = try {
           dataStoreHolder.read(
-            ignoreAdvance = true
           )
         } catch (e: Throwable) {
-          ReadFailure(
-            dataStoreHolder.coordinator().errorCode(), e
+          ReadFailure<Any?>(
+            dataStoreHolder.cache.flow.value.version, e
           )
         }
         // Success and failure results are both paired with true.

@@ -4,10 +4,19 @@ import A0.e_2;
 import A0.f_2;
 import A0.g_2;
 
-import F4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import O4.E_2;
-import O4.w_2;
+import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.net.Uri;
 import android.view.InputEvent;
@@ -23,34 +32,34 @@ public final class MeasurementRepository {
         this.measurementManager = measurementManager;
     }
 
-    public z3.b_2 getMeasurementApiStatus() {
-        return g5.d_2.c(w_2.c(w_2.a(E_2.a), new a_2(this, null)));
+    public ListenableFuture<Integer> getMeasurementApiStatus() {
+        return CoroutineAdapterKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new a_2(this, null)));
     }
 
-    public z3.b_2 registerSource(Uri uri, InputEvent inputEvent) {
+    public ListenableFuture<Unit> registerSource(Uri uri, InputEvent inputEvent) {
         // The uri is checked before the work is built, so a bad argument surfaces at this call and
         // not inside the returned result.
-        h_2.e(uri, "attributionSource");
-        return g5.d_2.c(w_2.c(w_2.a(E_2.a), new b_2(this, uri, inputEvent, null)));
+        Intrinsics.checkNotNullParameter(uri, "attributionSource");
+        return CoroutineAdapterKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new b_2(this, uri, inputEvent, null)));
     }
 
-    public z3.b_2 registerTrigger(Uri uri) {
-        h_2.e(uri, "trigger");
-        return g5.d_2.c(w_2.c(w_2.a(E_2.a), new c_2(this, uri, null)));
+    public ListenableFuture<Unit> registerTrigger(Uri uri) {
+        Intrinsics.checkNotNullParameter(uri, "trigger");
+        return CoroutineAdapterKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new c_2(this, uri, null)));
     }
 
-    public z3.b_2 deleteRegistrations(A0.a_2 deletionRequest) {
-        h_2.e(deletionRequest, "deletionRequest");
+    public ListenableFuture<Unit> deleteRegistrations(A0.a_2 deletionRequest) {
+        Intrinsics.checkNotNullParameter(deletionRequest, "deletionRequest");
         throw null;
     }
 
-    public z3.b_2 registerWebSource(f_2 webSourceRequest) {
-        h_2.e(webSourceRequest, "request");
+    public ListenableFuture<Unit> registerWebSource(f_2 webSourceRequest) {
+        Intrinsics.checkNotNullParameter(webSourceRequest, "request");
         throw null;
     }
 
-    public z3.b_2 registerWebTrigger(g_2 webTriggerRequest) {
-        h_2.e(webTriggerRequest, "request");
+    public ListenableFuture<Unit> registerWebTrigger(g_2 webTriggerRequest) {
+        Intrinsics.checkNotNullParameter(webTriggerRequest, "request");
         throw null;
     }
 }

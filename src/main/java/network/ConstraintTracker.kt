@@ -1,7 +1,7 @@
 package network
 
 import constraints.ConstraintsTracker
-import model.TaskSpec
+import androidx.work.impl.model.WorkSpec as TaskSpec
 
 internal suspend fun listenForConstraints(
     tracker: ConstraintsTracker,

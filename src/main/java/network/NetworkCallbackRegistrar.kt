@@ -3,8 +3,8 @@ package network
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.launch
-import work.WorkConstraints
-import work.WorkLogger
+import androidx.work.Constraints as WorkConstraints
+import androidx.work.Logger as WorkLogger
 
 internal suspend fun ProducerScope<ConstraintsState>.registerNetworkCallback(
     constraints: WorkConstraints,

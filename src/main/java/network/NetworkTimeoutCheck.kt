@@ -2,7 +2,7 @@ package network
 
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.delay
-import work.WorkLogger
+import androidx.work.Logger as WorkLogger
 
 /**
  * Reports not met only if this job is still running after timeoutMs.

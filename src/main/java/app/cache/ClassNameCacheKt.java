@@ -1,20 +1,21 @@
 package app.cache;
 
-import K4.b_2;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class ClassNameCacheKt {
-    public static final ConcurrentHashMap<b_2, String> classNameCache = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<KClass<?>, String> classNameCache = new ConcurrentHashMap<>();
 
     /**
      * Caches each kClass's name on first lookup. ConcurrentHashMap rejects null keys, so kClass
      * must not be null.
      */
-    public static final String getCachedClassName(b_2 kClass) {
+    public static final String getCachedClassName(KClass<?> kClass) {
         String cachedClassName = (String) classNameCache.get(kClass);
         if (cachedClassName == null) {
-            cachedClassName = a.a_2.n(kClass).getName();
+            cachedClassName = JvmClassMappingKt.getJavaClass(kClass).getName();
             classNameCache.put(kClass, cachedClassName);
         }
         return cachedClassName;

@@ -6,9 +6,9 @@ import E3.d_2;
 import F3.f_2;
 import F3.u_2;
 
-import F4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import O4.w_2;
+import kotlinx.coroutines.ExecutorsKt;
 
 import java.util.concurrent.Executor;
 
@@ -38,23 +38,23 @@ public final class ExecutorProvider implements f_2 {
         switch (this.index) {
             case 0:
                 Object lightweightExecutor = container.f(new u_2(E3.a_2.class, Executor.class));
-                h_2.d(lightweightExecutor, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(lightweightExecutor, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 // The cast assumes the container binds an Executor under this qualifier key;
                 // otherwise it throws ClassCastException.
-                return w_2.i((Executor) lightweightExecutor);
+                return ExecutorsKt.from((Executor) lightweightExecutor);
             case 1:
                 Object backgroundExecutor = container.f(new u_2(c_2.class, Executor.class));
-                h_2.d(backgroundExecutor, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
-                return w_2.i((Executor) backgroundExecutor);
+                Intrinsics.checkNotNullExpressionValue(backgroundExecutor, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                return ExecutorsKt.from((Executor) backgroundExecutor);
             case 2:
                 Object blockingExecutor = container.f(new u_2(E3.b_2.class, Executor.class));
-                h_2.d(blockingExecutor, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
-                return w_2.i((Executor) blockingExecutor);
+                Intrinsics.checkNotNullExpressionValue(blockingExecutor, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                return ExecutorsKt.from((Executor) blockingExecutor);
             // Any index outside 0 to 2 resolves like uiThread (3) and uses the d_2 qualifier.
             default:
                 Object uiExecutor = container.f(new u_2(d_2.class, Executor.class));
-                h_2.d(uiExecutor, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
-                return w_2.i((Executor) uiExecutor);
+                Intrinsics.checkNotNullExpressionValue(uiExecutor, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                return ExecutorsKt.from((Executor) uiExecutor);
         }
     }
 }

@@ -1,18 +1,18 @@
 package fragment.exceptions;
 
-import F4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import k0.z_2;
+import androidx.fragment.app.Fragment;
 
 public final class FragmentException extends RuntimeException {
     /**
      * Holds the fragment the failure concerns, alongside the message.
      */
-    public final z_2 fragment;
+    public final Fragment fragment;
 
-    public FragmentException(z_2 fragment, String message) {
+    public FragmentException(Fragment fragment, String message) {
         super(message);
-        h_2.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
     }
 }

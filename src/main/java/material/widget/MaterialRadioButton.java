@@ -1,6 +1,6 @@
 package material.widget;
 
-import A3.b_2;
+import com.google.android.material.color.MaterialColors;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -24,15 +24,15 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     private ColorStateList getMaterialThemeColorsTintList() {
         if (this.materialTintList == null) {
             int[] iArr = new int[4];
-            int n = b_2.n(this, 2130903300);
-            int n2 = b_2.n(this, 2130903319);
-            int n3 = b_2.n(this, 2130903342);
+            int n = MaterialColors.getColor(this, 2130903300);
+            int n2 = MaterialColors.getColor(this, 2130903319);
+            int n3 = MaterialColors.getColor(this, 2130903342);
             // Only enabled and checked uses alpha 1.0 with n. The rest use n2, at 0.54 when
             // enabled and 0.38 for both disabled states.
-            iArr[0] = b_2.B(n3, 1.0f, n);
-            iArr[1] = b_2.B(n3, 0.54f, n2);
-            iArr[2] = b_2.B(n3, 0.38f, n2);
-            iArr[3] = b_2.B(n3, 0.38f, n2);
+            iArr[0] = MaterialColors.layer(n3, n, 1.0f);
+            iArr[1] = MaterialColors.layer(n3, n2, 0.54f);
+            iArr[2] = MaterialColors.layer(n3, n2, 0.38f);
+            iArr[3] = MaterialColors.layer(n3, n2, 0.38f);
             this.materialTintList = new ColorStateList(checkStateColors, iArr);
         }
         return this.materialTintList;

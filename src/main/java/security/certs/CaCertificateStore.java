@@ -1,6 +1,6 @@
 package security.certs;
 
-import F4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.cert.X509Certificate;
 import java.util.LinkedHashMap;
@@ -9,9 +9,9 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-import security.certs.d_2;
+import okhttp3.internal.tls.TrustRootIndex;
 
-public final class CaCertificateStore implements d_2 {
+public final class CaCertificateStore implements TrustRootIndex {
     /**
      * Keyed by subject principal but looked up by a certificate's issuer. Insertion order is kept,
      * so candidates are tried in constructor argument order.
@@ -19,14 +19,14 @@ public final class CaCertificateStore implements d_2 {
     public final LinkedHashMap certificatesByIssuer;
 
     public CaCertificateStore(X509Certificate... caCerts) {
-        h_2.e(caCerts, "caCerts");
+        Intrinsics.checkNotNullParameter(caCerts, "caCerts");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         int length = caCerts.length;
         int i = 0;
         while (i < length) {
             X509Certificate caCert = caCerts[i];
             X500Principal subjectX500Principal = caCert.getSubjectX500Principal();
-            h_2.d(subjectX500Principal, "caCert.subjectX500Principal");
+            Intrinsics.checkNotNullExpressionValue(subjectX500Principal, "caCert.subjectX500Principal");
             // Certificates sharing a subject go into one set, and an equal duplicate is stored
             // only once.
             Object obj = linkedHashMap.get(subjectX500Principal);
@@ -42,7 +42,7 @@ public final class CaCertificateStore implements d_2 {
 
     // Returns the first CA certificate whose public key verifies the given certificate
     @Override
-    public final X509Certificate a(X509Certificate cert) {
+    public final X509Certificate findByIssuerAndSignature(X509Certificate cert) {
         X509Certificate verified;
         // An issuer matching no stored subject returns null without attempting any verification.
         Iterable<X509Certificate> iterable = (Iterable) this.certificatesByIssuer.get(cert.getIssuerX500Principal());
@@ -67,7 +67,7 @@ public final class CaCertificateStore implements d_2 {
     @Override
     public final boolean equals(Object obj) {
         // Two stores are equal when their subject-to-certificate maps hold equal contents.
-        return obj == this || ((obj instanceof CaCertificateStore) && h_2.a(((CaCertificateStore) obj).certificatesByIssuer, this.certificatesByIssuer));
+        return obj == this || ((obj instanceof CaCertificateStore) && Intrinsics.areEqual(((CaCertificateStore) obj).certificatesByIssuer, this.certificatesByIssuer));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package text.bidi;
 
-import N3.h_2;
+import androidx.core.text.TextDirectionHeuristicCompat;
 
 import android.text.SpannableStringBuilder;
 
@@ -18,7 +18,7 @@ public final class BidiFormatter {
     public static final BidiFormatter DEFAULT_RTL_INSTANCE = new BidiFormatter(true);
 
     static {
-        h_2 localeHeuristic = TextDirectionHeuristics.LOCALE;
+        TextDirectionHeuristicCompat localeHeuristic = TextDirectionHeuristics.LOCALE;
         StringBuilder sb = new StringBuilder();
         sb.append((char) 8206);
         LRM_STRING = sb.toString();
@@ -30,7 +30,7 @@ public final class BidiFormatter {
     public final boolean isRtlContext;
 
     public BidiFormatter(boolean isRtlContext) {
-        h_2 ltrHeuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR;
+        TextDirectionHeuristicCompat ltrHeuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR;
         this.isRtlContext = isRtlContext;
     }
 
@@ -210,14 +210,14 @@ public final class BidiFormatter {
      * optional trailing mark.
      */
     public final SpannableStringBuilder unicodeWrap(CharSequence charSequence) {
-        h_2 localeHeuristic = TextDirectionHeuristics.LOCALE;
+        TextDirectionHeuristicCompat localeHeuristic = TextDirectionHeuristics.LOCALE;
         if (charSequence == null) {
             return null;
         }
-        boolean isRtl = localeHeuristic.d(charSequence, charSequence.length());
+        boolean isRtl = localeHeuristic.isRtl(charSequence, 0, charSequence.length());
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        h_2 entryHeuristic = isRtl ? TextDirectionHeuristics.FIRSTSTRONG_RTL : TextDirectionHeuristics.FIRSTSTRONG_LTR;
-        boolean entryIsRtl = entryHeuristic.d(charSequence, charSequence.length());
+        TextDirectionHeuristicCompat entryHeuristic = isRtl ? TextDirectionHeuristics.FIRSTSTRONG_RTL : TextDirectionHeuristics.FIRSTSTRONG_LTR;
+        boolean entryIsRtl = entryHeuristic.isRtl(charSequence, 0, charSequence.length());
         // In an LTR context, LRM is added when entryIsRtl holds or the entry direction is 1. In an
         // RTL context, RLM is added unless entryIsRtl holds and that direction is not -1.
         spannableStringBuilder.append(!this.isRtlContext && (entryIsRtl || getEntryDirection(charSequence) == 1) ? LRM_STRING : (!this.isRtlContext || (entryIsRtl && getEntryDirection(charSequence) != -1)) ? "" : RLM_STRING);
@@ -230,8 +230,8 @@ public final class BidiFormatter {
         } else {
             spannableStringBuilder.append(charSequence);
         }
-        h_2 exitHeuristic = isRtl ? TextDirectionHeuristics.FIRSTSTRONG_RTL : TextDirectionHeuristics.FIRSTSTRONG_LTR;
-        boolean exitIsRtl = exitHeuristic.d(charSequence, charSequence.length());
+        TextDirectionHeuristicCompat exitHeuristic = isRtl ? TextDirectionHeuristics.FIRSTSTRONG_RTL : TextDirectionHeuristics.FIRSTSTRONG_LTR;
+        boolean exitIsRtl = exitHeuristic.isRtl(charSequence, 0, charSequence.length());
         spannableStringBuilder.append(!this.isRtlContext && (exitIsRtl || getExitDirection(charSequence) == 1) ? LRM_STRING : (!this.isRtlContext || (exitIsRtl && getExitDirection(charSequence) != -1)) ? "" : RLM_STRING);
         return spannableStringBuilder;
     }

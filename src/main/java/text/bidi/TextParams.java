@@ -57,7 +57,7 @@ public final class TextParams {
         // locale.
         if (sdkInt >= 24) {
             LocaleList textLocales = paint.getTextLocales();
-            if (!com.google.android.material.timepicker.a_2.j(otherPaint.getTextLocales(), textLocales)) {
+            if (!androidx.core.util.ObjectsCompat.equals(otherPaint.getTextLocales(), textLocales)) {
                 return false;
             }
         } else if (!paint.getTextLocale().equals(otherPaint.getTextLocale())) {

@@ -1,7 +1,7 @@
 package transport.dependencies;
 
-import M2.A_2;
-import M2.D_2;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
+import com.google.android.datatransport.runtime.time.UptimeClock;
 
 import android.content.Context;
 
@@ -28,8 +28,8 @@ public final class TransportDependencyProvider implements l2.b_2 {
                 // holder.o must be a Context; any other value makes this cast throw
                 // ClassCastException.
                 Context context = (Context) holder.o;
-                A_2 first = new A_2(20);
-                D_2 second = new D_2(19);
+                WallTimeClock first = new WallTimeClock();
+                UptimeClock second = new UptimeClock();
                 return new d_2(context, first, second);
             case 1:
                 String packageName = ((Context) holder.o).getPackageName();

@@ -1,12 +1,15 @@
 package work.constraints
 
+import androidx.work.ListenableWorker
+import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.workers.ConstraintTrackingWorker
+import constraints.ConstraintsTracker
 
 /**
- * Passes params, tracker and work spec to d and returns its result.
+ * Passes params, tracker and work spec to runWorker and returns its result.
  */
 internal suspend fun ConstraintTrackingWorker.observeConstraints(
-    params: W0.v_2,
-    constraintTracker: Y4.k_2,
-    workSpec: f1.n_2
-): Any? = d(params, constraintTracker, workSpec)
+    params: ListenableWorker,
+    constraintTracker: ConstraintsTracker,
+    workSpec: WorkSpec
+): Any? = runWorker(params, constraintTracker, workSpec)

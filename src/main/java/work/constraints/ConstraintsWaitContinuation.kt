@@ -1,11 +1,14 @@
 package work.constraints
 
+import androidx.work.impl.model.WorkSpec
+import com.google.common.util.concurrent.ListenableFuture
+import constraints.ConstraintsTracker
 import java.util.concurrent.atomic.AtomicInteger
 
-internal suspend fun Y4.k_2.waitForConstraints(
-    workSpec: f1.n_2,
+internal suspend fun ConstraintsTracker.waitForConstraints(
+    workSpec: WorkSpec,
     resultHolder: AtomicInteger,
-    future: z3.b_2
+    future: ListenableFuture<*>
 ) {
     // Stores the count before cancelling the future, so the holder is set first.
     resultHolder.set(countMetConstraints(workSpec))

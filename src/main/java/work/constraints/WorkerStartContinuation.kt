@@ -3,6 +3,6 @@ package work.constraints
 import androidx.work.impl.workers.ConstraintTrackingWorker
 
 /**
- * Suspending entry point that returns e()'s result unchanged.
+ * Suspending entry point that returns startWork()'s result unchanged.
  */
-internal suspend fun ConstraintTrackingWorker.startConstraintWorker(): Any? = e()
+internal suspend fun ConstraintTrackingWorker.startConstraintWorker(): Any? = startWork()

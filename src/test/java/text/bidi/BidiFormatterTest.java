@@ -20,4 +20,12 @@ public class BidiFormatterTest {
         assertEquals("abc", BidiFormatter.DEFAULT_LTR_INSTANCE.unicodeWrap("abc").toString());
         assertNull(BidiFormatter.DEFAULT_LTR_INSTANCE.unicodeWrap(null));
     }
+
+    @Test
+    public void embeddingMarksDecideTheEntryAndExitDirection() {
+        assertEquals(1, BidiFormatter.getEntryDirection("\u202babc\u202c"));
+        assertEquals(-1, BidiFormatter.getEntryDirection("\u202a\u05d0\u202c x"));
+        assertEquals(1, BidiFormatter.getExitDirection("abc\u202b\u05d0\u202c"));
+        assertEquals(0, BidiFormatter.getExitDirection("123"));
+    }
 }

@@ -26,12 +26,12 @@ public final class IconItemBinding extends ItemIconBinding {
 
     public long mDirtyFlags;
 
-    public IconItemBinding(Y.c_2 bindingComponent, View root, ConstraintLayout rootLayout, AppCompatImageView iconView, AppCompatTextView labelView) {
+    public IconItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, AppCompatImageView iconView, AppCompatTextView labelView) {
         super(bindingComponent, root, rootLayout, iconView, labelView);
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -41,22 +41,22 @@ public final class IconItemBinding extends ItemIconBinding {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2L is bit 0x2, which is inside the 0x3 mask tested in a(), so the next pass rewrites
             // both the icon and the label.
             mDirtyFlags = 2L;
         }
-        j();
+        requestRebind();
     }
     
     @Override
-    public final boolean i(Y.a_2 observable, int i) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int i) {
         return false;
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under one lock, so a flag raised after the read stays set for
         // the next pass instead of being lost.

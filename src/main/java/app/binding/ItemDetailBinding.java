@@ -10,9 +10,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import models.EntityBinding;
-import models.InfoLevelType;
-import models.LogLevelType;
+import model.EntityBinding;
+import model.InfoLevelType;
+import model.LogLevelType;
 
 public final class ItemDetailBinding extends ItemHeaderBinding {
     public static final SparseIntArray sparseIntArray = new SparseIntArray();
@@ -29,7 +29,7 @@ public final class ItemDetailBinding extends ItemHeaderBinding {
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -54,7 +54,7 @@ public final class ItemDetailBinding extends ItemHeaderBinding {
             rootBackgroundColor = 0;
         }
         final String modelModelSubtitleGetNullable = ((dirtyFlags & 0x49L) != 0) ? (modelModel != null ? modelModel.subtitle : null) : null;
-        final InfoLevelType modelModelInfoLevelGetNullable = ((dirtyFlags & 0x61L) != 0) ? (modelModel != null ? modelModel.infoLevel : null) : null;
+        final InfoLevelType modelModelInfoLevelGetNullable = ((dirtyFlags & 0x61L) != 0) ? (modelModel != null ? modelModel.level : null) : null;
         if ((dirtyFlags & 0x43L) != 0) {
             this.rootLayout.setBackground(new ColorDrawable(rootBackgroundColor));
         }
@@ -63,15 +63,15 @@ public final class ItemDetailBinding extends ItemHeaderBinding {
             // A null info level gets its own background. An ordinal above 2 leaves the background
             // untouched but reaches the throwing default branches below.
             if (modelModelInfoLevelGetNullable == null) {
-                this.titleView.setBackground(f1.f_2.m(context, 2131165309));
+                this.titleView.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, 2131165309));
             } else {
                 int ordinal = modelModelInfoLevelGetNullable.ordinal();
                 if (ordinal == 0) {
-                    this.titleView.setBackground(f1.f_2.m(context, 2131165308));
+                    this.titleView.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, 2131165308));
                 } else if (ordinal == 1) {
-                    this.titleView.setBackground(f1.f_2.m(context, 2131165312));
+                    this.titleView.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, 2131165312));
                 } else if (ordinal == 2) {
-                    this.titleView.setBackground(f1.f_2.m(context, 2131165311));
+                    this.titleView.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, 2131165311));
                 }
             }
             // A null info level keeps the current end drawable and text.
@@ -88,7 +88,7 @@ public final class ItemDetailBinding extends ItemHeaderBinding {
                         drawableId = 2131165350;
                         break;
                     default:
-                        throw new F3.m_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 Drawable drawable = this.titleView.getContext().getDrawable(drawableId);
                 // setCompoundDrawables uses the bounds exactly as given, so they are set to the
@@ -114,13 +114,13 @@ public final class ItemDetailBinding extends ItemHeaderBinding {
                         statusMessage = textContext.getString(2131886190);
                         break;
                     default:
-                        throw new F3.m_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 this.titleView.setText(statusMessage);
             }
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            W0.F_2.J(this.subtitleView, modelModelSubtitleGetNullable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, modelModelSubtitleGetNullable);
         }
         if ((dirtyFlags & 0x51L) != 0) {
             if (modelModelLogLevelGetNullable != null) {
@@ -128,19 +128,19 @@ public final class ItemDetailBinding extends ItemHeaderBinding {
                 // Only TIME gets the distinct colour, and every other level uses the platform tab
                 // indicator colour. A null level keeps the current colour.
                 if (modelModelLogLevelGetNullable == LogLevelType.TIME) {
-                    this.subtitleView.setTextColor(F.h_2.b(context, 2131034927));
+                    this.subtitleView.setTextColor(androidx.core.content.ContextCompat.getColor(context, 2131034927));
                 } else {
-                    this.subtitleView.setTextColor(F.h_2.b(context, android.R.color.tab_indicator_text));
+                    this.subtitleView.setTextColor(androidx.core.content.ContextCompat.getColor(context, android.R.color.tab_indicator_text));
                 }
             }
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            W0.F_2.J(this.timeView, modelModelTimeGetNullable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, modelModelTimeGetNullable);
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
@@ -150,18 +150,18 @@ public final class ItemDetailBinding extends ItemHeaderBinding {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x40 is part of every mask in a(), so the next pass refreshes every view.
             dirtyFlags = 0x40L;
         }
 
-        j();
+        requestRebind();
     }
 
     // Marks the bindings that depend on the changed model property as dirty
     @Override
-    public final boolean i(Y.a_2 observable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         EntityBinding modelModel = (EntityBinding) observable;
 
         // fieldId 0 sets bit 0x1, which every mask includes. Each other id sets one property bit.
@@ -217,7 +217,7 @@ public final class ItemDetailBinding extends ItemHeaderBinding {
         return false;
     }
 
-    public ItemDetailBinding(Y.c_2 bindingComponent, View root, ConstraintLayout rootLayout, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView timeView) {
+    public ItemDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView timeView) {
         super(bindingComponent, root, rootLayout, titleView, subtitleView, timeView);
     }
 }

@@ -5,20 +5,20 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import models.EntityBinding;
+import model.EntityBinding;
 
 /**
  * Holds the header row's views, which are fixed at construction. model starts null and is assigned
  * later.
  */
-public abstract class ItemHeaderBinding extends Y.k_2 {
+public abstract class ItemHeaderBinding extends androidx.databinding.ViewDataBinding {
     public EntityBinding model;
     public final ConstraintLayout rootLayout;
     public final AppCompatTextView titleView;
     public final AppCompatTextView subtitleView;
     public final AppCompatTextView timeView;
 
-    public ItemHeaderBinding(Y.c_2 _bindingComponent, View _root, ConstraintLayout rootLayout, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView timeView) {
+    public ItemHeaderBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ConstraintLayout rootLayout, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView timeView) {
         super(_bindingComponent, _root, 1);
         this.rootLayout = rootLayout;
         this.titleView = titleView;

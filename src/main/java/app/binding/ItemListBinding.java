@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ui.EntityUiModel;
+import app.ui.model.EntityUiModel;
 
 /**
  * Holds the list row's views, which are fixed at construction. model starts null and is set
  * afterwards, so binding must allow a null model.
  */
-public abstract class ItemListBinding extends Y.k_2 {
+public abstract class ItemListBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatTextView dateView;
     public final ConstraintLayout rootLayout;
     public final AppCompatTextView statusView;
@@ -20,7 +20,7 @@ public abstract class ItemListBinding extends Y.k_2 {
     public final AppCompatTextView valueView;
     public EntityUiModel model;
 
-    public ItemListBinding(Y.c_2 _bindingComponent, View _root, ConstraintLayout rootLayout, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView dateView, AppCompatTextView valueView, AppCompatTextView statusView) {
+    public ItemListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ConstraintLayout rootLayout, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView dateView, AppCompatTextView valueView, AppCompatTextView statusView) {
         super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.titleView = titleView;

@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import format.ValueBindingAdapters;
-import style.StatusBindingAdapters;
-import ui.CategoryUi;
-import ui.EntityUiModel;
-import ui.StatusUi;
+import app.binding.layouts.LayoutBindingAdapters;
+import app.binding.values.ValueBindingAdapters;
+import app.ui.model.CategoryUi;
+import app.ui.model.EntityUiModel;
+import app.ui.model.StatusUi;
 
 import java.util.Date;
 
@@ -24,7 +24,7 @@ public final class ItemRecordBinding extends ItemListBinding {
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -40,29 +40,29 @@ public final class ItemRecordBinding extends ItemListBinding {
         final String modelModelSubtitleGetNullable = ((dirtyFlags & 0x3L) != 0) ? (modelModel != null ? modelModel.subtitle : null) : null;
         final String modelModelTitleGetNullable = ((dirtyFlags & 0x3L) != 0) ? (modelModel != null ? modelModel.title : null) : null;
         if ((dirtyFlags & 0x3L) != 0) {
-            StatusBindingAdapters.setStatusBackground(this.rootLayout, modelModelStatusGetNullable);
-            W0.F_2.J(this.titleView, modelModelTitleGetNullable);
-            W0.F_2.J(this.subtitleView, modelModelSubtitleGetNullable);
+            LayoutBindingAdapters.bindStatus(this.rootLayout, modelModelStatusGetNullable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, modelModelTitleGetNullable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, modelModelSubtitleGetNullable);
             // The subtitle is only shown when it has text
             if (modelModelSubtitleGetNullable != null && modelModelSubtitleGetNullable.length() != 0) {
                 this.subtitleView.setVisibility(View.VISIBLE);
             } else {
                 this.subtitleView.setVisibility(View.GONE);
             }
-            ValueBindingAdapters.setDate(this.dateView, modelModelDateGetNullable);
+            ValueBindingAdapters.bindDate(this.dateView, modelModelDateGetNullable);
             // Both adapters receive valueView in this order. Afterwards a non-null category label
             // is set as its text directly, so that text is applied last.
-            ValueBindingAdapters.setCategory(this.valueView, modelModelCategoryGetNullable);
-            ValueBindingAdapters.setStatus(this.valueView, modelModelStatusGetNullable);
+            ValueBindingAdapters.bindCategory(this.valueView, modelModelCategoryGetNullable);
+            ValueBindingAdapters.bindStatus(this.valueView, modelModelStatusGetNullable);
             if (modelModelCategoryGetNullable != null) {
                 this.valueView.setText(modelModelCategoryGetNullable.label);
             }
-            W0.F_2.J(this.statusView, modelModelStatusLabelGetNullable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, modelModelStatusLabelGetNullable);
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
@@ -72,21 +72,21 @@ public final class ItemRecordBinding extends ItemListBinding {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 falls within mask 0x3, so the next a() rebinds every view.
             dirtyFlags = 2;
         }
 
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(Y.a_2 observable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
-    public ItemRecordBinding(Y.c_2 bindingComponent, View root, ConstraintLayout rootLayout, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView dateView, AppCompatTextView valueView, AppCompatTextView statusView) {
+    public ItemRecordBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView dateView, AppCompatTextView valueView, AppCompatTextView statusView) {
         super(bindingComponent, root, rootLayout, titleView, subtitleView, dateView, valueView, statusView);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import format.ValueBindingAdapters;
+import app.binding.values.ValueBindingAdapters;
 import summary.PointModel;
 
-public final class ItemSummaryBinding extends Y.k_2 {
+public final class ItemSummaryBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatTextView labelView;
     public final ConstraintLayout rootLayout;
     public final AppCompatTextView valueView;
@@ -19,7 +19,7 @@ public final class ItemSummaryBinding extends Y.k_2 {
      */
     public long dirtyFlags;
 
-    public ItemSummaryBinding(Y.c_2 bindingComponent, View root, ConstraintLayout rootLayout, AppCompatTextView valueView, AppCompatTextView labelView) {
+    public ItemSummaryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, AppCompatTextView valueView, AppCompatTextView labelView) {
         super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.valueView = valueView;
@@ -27,7 +27,7 @@ public final class ItemSummaryBinding extends Y.k_2 {
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -45,13 +45,13 @@ public final class ItemSummaryBinding extends Y.k_2 {
             }
         }
         if ((dirtyFlags & 3L) != 0) {
-            ValueBindingAdapters.setValue(this.valueView, modelModelValue);
-            W0.F_2.J(this.labelView, modelModelNameGetNullable);
+            ValueBindingAdapters.bindAmount(this.valueView, modelModelValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, modelModelNameGetNullable);
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
@@ -61,16 +61,16 @@ public final class ItemSummaryBinding extends Y.k_2 {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
 
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(Y.a_2 observable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 }

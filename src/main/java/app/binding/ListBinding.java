@@ -10,14 +10,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import Y.c_2;
-import Y.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a list screen. It declares no bound variable, so its subclass has nothing to
  * copy into the views.
  */
-public abstract class ListBinding extends k_2 {
+public abstract class ListBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
     public final FloatingActionButton addButton;
     public final CoordinatorLayout coordinator;
@@ -26,7 +26,7 @@ public abstract class ListBinding extends k_2 {
     public final MaterialToolbar toolbar;
     public final AppCompatTextView titleView;
 
-    public ListBinding(c_2 component, View view, CoordinatorLayout coordinatorLayout, AppCompatTextView appCompatTextView, FloatingActionButton floatingActionButton, RecyclerView recyclerView2, SwipeRefreshLayout swipeRefreshLayout, MaterialToolbar materialToolbar) {
+    public ListBinding(DataBindingComponent component, View view, CoordinatorLayout coordinatorLayout, AppCompatTextView appCompatTextView, FloatingActionButton floatingActionButton, RecyclerView recyclerView2, SwipeRefreshLayout swipeRefreshLayout, MaterialToolbar materialToolbar) {
         // Passes 0 here, as TabsBinding does, where SystemFormBinding2 passes 1.
         super(component, view, 0);
         // The parameter order is the coordinator, title, add button, recycler view, refresh layout

@@ -10,8 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import Y.a_2;
-import Y.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no values to bind. a() only clears the pending flag, so d() reports false afterwards.
@@ -36,12 +35,12 @@ public final class ListBindingImpl extends ListBinding {
         sViewsWithIds.put(2131230974, 7);
     }
 
-    public ListBindingImpl(c_2 component, View view, CoordinatorLayout coordinatorLayout, AppCompatTextView appCompatTextView, FloatingActionButton floatingActionButton, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, MaterialToolbar materialToolbar) {
+    public ListBindingImpl(DataBindingComponent component, View view, CoordinatorLayout coordinatorLayout, AppCompatTextView appCompatTextView, FloatingActionButton floatingActionButton, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, MaterialToolbar materialToolbar) {
         super(component, view, coordinatorLayout, appCompatTextView, floatingActionButton, recyclerView, swipeRefreshLayout, materialToolbar);
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Clearing the flag is all this pass does; no view is written.
         synchronized (this) {
             this.mDirtyFlags = 0;
@@ -49,7 +48,7 @@ public final class ListBindingImpl extends ListBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -59,16 +58,16 @@ public final class ListBindingImpl extends ListBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks a rebind and requests it, even though the pass that follows changes no view.
             this.mDirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean i(a_2 observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 }

@@ -11,7 +11,7 @@ import app.ui.model.EntityUiModel;
  * Base class for one log row. It holds a root layout, five text views and the EntityUiModel shown
  * in them.
  */
-public abstract class LogItemBase extends Y.k_2 {
+public abstract class LogItemBase extends androidx.databinding.ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final AppCompatTextView dateText;
     public final AppCompatTextView extraText;
@@ -21,7 +21,7 @@ public abstract class LogItemBase extends Y.k_2 {
 
     public EntityUiModel log;
 
-    public LogItemBase(Y.c_2 o, View root, ConstraintLayout rootLayout, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView dateText, AppCompatTextView valueText, AppCompatTextView extraText) {
+    public LogItemBase(androidx.databinding.DataBindingComponent o, View root, ConstraintLayout rootLayout, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView dateText, AppCompatTextView valueText, AppCompatTextView extraText) {
         super(o, root, 0);
         this.rootLayout = rootLayout;
         this.titleText = titleText;

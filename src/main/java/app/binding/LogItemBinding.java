@@ -31,12 +31,12 @@ public final class LogItemBinding extends LogItemBase {
 
     public long mDirtyFlags;
 
-    public LogItemBinding(Y.c_2 bindingComponent, View root, ConstraintLayout rootLayout, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView dateText, AppCompatTextView valueText, AppCompatTextView extraText) {
+    public LogItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView dateText, AppCompatTextView valueText, AppCompatTextView extraText) {
         super(bindingComponent, root, rootLayout, titleText, subtitleText, dateText, valueText, extraText);
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,15 +46,15 @@ public final class LogItemBinding extends LogItemBase {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        j();
+        requestRebind();
     }
     
     @Override
-    public final boolean i(Y.a_2 observable, int i) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int i) {
         return false;
     }
     
@@ -68,11 +68,11 @@ public final class LogItemBinding extends LogItemBase {
             this.mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(12);
-        j();
+        requestRebind();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

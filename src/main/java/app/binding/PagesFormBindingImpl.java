@@ -10,31 +10,30 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import Y.a_2;
-import Y.c_2;
-import model.DetailBinding;
-import W0.F_2;
-import adapter.BindingUtils;
-import Z.d_2;
+import androidx.databinding.DataBindingComponent;
+import detail.DetailBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import util.BindingUtils;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 
 /**
  * Shows a DetailBinding in the form. Its three numeric values go to the three inputs, and its
  * progress goes to the seek bar and the label. mDirtyFlags records which parts still need writing.
  */
-public final class PagesFormBindingImpl extends PagesFormBinding {
+public final class PagesFormBindingImpl extends SliderFormBinding {
     /**
      * Maps six view ids to the indexes 6 to 11. The ids are taken as they stand.
      */
     public static final android.util.SparseIntArray sViewsWithIds;
-    public PagesFieldListener firstCallback;
+    public SliderChangeListener firstListener;
     /**
      * The bits are set by i() and f(). 1 means the whole model changed. 2, 4, 8 and 16 mean field
      * ids 10, 9, 5 and 4 changed. 32 means a full rebind.
      */
     public long mDirtyFlags;
-    public PagesFieldListener secondCallback;
-    public PagesFieldListener seekBarCallback;
-    public PagesFieldListener thirdCallback;
+    public SliderChangeListener secondListener;
+    public SliderChangeListener fourthListener;
+    public SliderChangeListener thirdListener;
 
     static {
         android.util.SparseIntArray sparseIntArray = new android.util.SparseIntArray();
@@ -47,12 +46,12 @@ public final class PagesFormBindingImpl extends PagesFormBinding {
         sViewsWithIds.put(2131230850, 11);
     }
 
-    public PagesFormBindingImpl(c_2 component, View view, AppCompatTextView appCompatTextView, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextInputEditText textInputEditText3, AppCompatSeekBar appCompatSeekBar, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3, MaterialToolbar materialToolbar, AppCompatTextView appCompatTextView2) {
+    public PagesFormBindingImpl(DataBindingComponent component, View view, AppCompatTextView appCompatTextView, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextInputEditText textInputEditText3, AppCompatSeekBar appCompatSeekBar, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3, MaterialToolbar materialToolbar, AppCompatTextView appCompatTextView2) {
         super(component, view, appCompatTextView, textInputEditText, textInputEditText2, textInputEditText3, appCompatSeekBar, textInputLayout, textInputLayout2, textInputLayout3, materialToolbar, appCompatTextView2);
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         int firstValue;
         String progressText;
         int secondValue;
@@ -82,8 +81,8 @@ public final class PagesFormBindingImpl extends PagesFormBinding {
             }
             if ((dirtyFlags & 49) != 0) {
                 // With no model, the label is still formatted, using a progress of 0.
-                String string = this.progressLabel.getResources().getString(2131886398, new Object[]{Integer.valueOf(viewModel != null ? viewModel.progress : 0)});
-                int value = viewModel != null ? viewModel.progress : 0;
+                String string = this.valueText.getResources().getString(2131886398, new Object[]{Integer.valueOf(viewModel != null ? viewModel.sliderValue : 0)});
+                int value = viewModel != null ? viewModel.sliderValue : 0;
                 progressText = string;
                 progressValue = value;
             } else {
@@ -103,41 +102,41 @@ public final class PagesFormBindingImpl extends PagesFormBinding {
             thirdValue = 0;
         }
         if ((dirtyFlags & 41) != 0) {
-            BindingUtils.setNumber(this.firstInput, firstValue);
+            BindingUtils.setNumber(this.nameInput, firstValue);
         }
         // Listeners are attached only on a full rebind. Per-field changes never reattach them.
         if ((dirtyFlags & 32) != 0) {
-            F_2.K(this.firstInput, this.firstCallback);
-            F_2.K(this.secondInput, this.secondCallback);
-            F_2.K(this.thirdInput, this.thirdCallback);
-            SeekBar seekBar = this.seekBar;
-            PagesFieldListener listener = this.seekBarCallback;
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.firstListener);
+            TextViewBindingAdapter.setTextWatcher(this.subtitleInput, null, null, null, this.secondListener);
+            TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, null, null, this.thirdListener);
+            SeekBar seekBar = this.sliderBar;
+            SliderChangeListener listener = this.fourthListener;
             // A null callback clears the seek bar listener instead of wrapping null.
             if (listener == null) {
                 seekBar.setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener) null);
             } else {
-                seekBar.setOnSeekBarChangeListener(new d_2(listener));
+                SeekBarBindingAdapter.setOnSeekBarChangeListener(seekBar, null, null, null, listener);
             }
         }
         if ((dirtyFlags & 35) != 0) {
-            BindingUtils.setNumber(this.secondInput, secondValue);
+            BindingUtils.setNumber(this.subtitleInput, secondValue);
         }
         if ((dirtyFlags & 37) != 0) {
-            BindingUtils.setNumber(this.thirdInput, thirdValue);
+            BindingUtils.setNumber(this.descriptionInput, thirdValue);
         }
         if ((dirtyFlags & 49) != 0) {
-            int progress = this.seekBar.getProgress();
+            int progress = this.sliderBar.getProgress();
             // Writes only when the value differs, so a value that came from the bar itself is not
             // pushed back into it.
             if (progressValue != progress) {
-                this.seekBar.setProgress(progressValue);
+                this.sliderBar.setProgress(progressValue);
             }
-            F_2.J(this.progressLabel, progressText);
+            TextViewBindingAdapter.setText(this.valueText, progressText);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -147,15 +146,15 @@ public final class PagesFormBindingImpl extends PagesFormBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 32;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(a_2 observable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         DetailBinding viewModel = (DetailBinding) observable;
         boolean changed = true;
         if (fieldId == 0) {

@@ -23,7 +23,7 @@ public final class SimpleItemBinding extends ItemBaseBinding {
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -33,20 +33,20 @@ public final class SimpleItemBinding extends ItemBaseBinding {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
     
     @Override
-    public final boolean i(Y.a_2 observable, int i) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int i) {
         return false;
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         // Clearing the flags is the whole pass, so d() returns false once this has run.
         synchronized (this) {
             mDirtyFlags = 0L;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 /**
  * Holds two switches and three labels. There is no bound variable, so nothing here changes them.
  */
-public abstract class SwitchSettingsBase extends Y.k_2 {
+public abstract class SwitchSettingsBase extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAGS;
     public final SwitchCompat firstSwitch;
     public final AppCompatTextView firstLabel;
@@ -24,7 +24,7 @@ public abstract class SwitchSettingsBase extends Y.k_2 {
      * The two switches come before the labels, unlike the field order, so callers must pass
      * arguments in this order.
      */
-    public SwitchSettingsBase(Y.c_2 o, View root, SwitchCompat firstSwitch, SwitchCompat secondSwitch, AppCompatTextView firstLabel, AppCompatTextView secondLabel, AppCompatTextView thirdLabel) {
+    public SwitchSettingsBase(androidx.databinding.DataBindingComponent o, View root, SwitchCompat firstSwitch, SwitchCompat secondSwitch, AppCompatTextView firstLabel, AppCompatTextView secondLabel, AppCompatTextView thirdLabel) {
         super(o, root, 0);
         this.firstSwitch = firstSwitch;
         this.secondSwitch = secondSwitch;

@@ -26,12 +26,12 @@ public final class SwitchSettingsBinding extends SwitchSettingsBase {
 
     public long mDirtyFlags;
 
-    public SwitchSettingsBinding(Y.c_2 bindingComponent, View root, SwitchCompat firstSwitch, SwitchCompat secondSwitch, AppCompatTextView firstLabel, AppCompatTextView secondLabel, AppCompatTextView thirdLabel) {
+    public SwitchSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, SwitchCompat firstSwitch, SwitchCompat secondSwitch, AppCompatTextView firstLabel, AppCompatTextView secondLabel, AppCompatTextView thirdLabel) {
         super(bindingComponent, root, firstSwitch, secondSwitch, firstLabel, secondLabel, thirdLabel);
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -41,20 +41,20 @@ public final class SwitchSettingsBinding extends SwitchSettingsBase {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
     
     @Override
-    public final boolean i(Y.a_2 observable, int i) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int i) {
         return false;
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         // Clearing the flags is the whole pass; no view is written.
         synchronized (this) {
             mDirtyFlags = 0L;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.adapters.BindingAdapters;
 import app.binding.values.ValueBindingAdapters;
-import app.color.ColorResolver;
-import app.schedule.ScheduleDao;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.ViewDataBinding;
 import app.ui.model.EntityUiModel;
 
 import br.com.misavan.chebibsismonitor.R;
@@ -30,9 +30,9 @@ import java.util.Locale;
 public final class SystemContentBinding extends SystemLogBinding {
 
     public static final  SparseIntArray sViewsWithIds;
-    public static final  ScheduleDao sIncludedLayouts;
+    public static final  ViewDataBinding.IncludedLayouts sIncludedLayouts;
     static {
-        ScheduleDao includes = new ScheduleDao();
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts();
         sIncludedLayouts = includes;
         // The 39 slots cover indexes 0 to 38, and 38 is the highest index used in sViewsWithIds
         // below. Only slot 1 is filled; the other slots stay null.
@@ -64,12 +64,12 @@ public final class SystemContentBinding extends SystemLogBinding {
 
     public long mDirtyFlags;
 
-    public SystemContentBinding(Y.c_2 bindingComponent, View root, AppCompatTextView administrativeCashText, LogItemBase adminLogItem, LogItemBase bankLogItem, LogItemBase cashLogItem, LogItemBase checkInLogItem, LogItemBase checkOutLogItem, LogItemBase dailyLogItem, LogItemBase lastLogItem, LogItemBase monthlyLogItem, LogItemBase occupancyLogItem, LogItemBase reserveLogItem, LogItemBase weeklyLogItem, LogItemBase yearlyLogItem, ConstraintLayout logRoot, AppCompatImageView statusIcon, View divider1, View divider2, View divider3, View divider4, View divider5, View divider6, View divider7, View divider8, View divider9, View divider10, View divider11, AppCompatTextView occupancyText, AppCompatTextView occupationText, AppCompatTextView lastLogDateText, AppCompatTextView mainCashBalanceText, AppCompatTextView nameText) {
+    public SystemContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, AppCompatTextView administrativeCashText, LogItemBase adminLogItem, LogItemBase bankLogItem, LogItemBase cashLogItem, LogItemBase checkInLogItem, LogItemBase checkOutLogItem, LogItemBase dailyLogItem, LogItemBase lastLogItem, LogItemBase monthlyLogItem, LogItemBase occupancyLogItem, LogItemBase reserveLogItem, LogItemBase weeklyLogItem, LogItemBase yearlyLogItem, ConstraintLayout logRoot, AppCompatImageView statusIcon, View divider1, View divider2, View divider3, View divider4, View divider5, View divider6, View divider7, View divider8, View divider9, View divider10, View divider11, AppCompatTextView occupancyText, AppCompatTextView occupationText, AppCompatTextView lastLogDateText, AppCompatTextView mainCashBalanceText, AppCompatTextView nameText) {
         super(bindingComponent, root, administrativeCashText, adminLogItem, bankLogItem, cashLogItem, checkInLogItem, checkOutLogItem, dailyLogItem, lastLogItem, monthlyLogItem, occupancyLogItem, reserveLogItem, weeklyLogItem, yearlyLogItem, logRoot, statusIcon, divider1, divider2, divider3, divider4, divider5, divider6, divider7, divider8, divider9, divider10, divider11, occupancyText, occupationText, lastLogDateText, mainCashBalanceText, nameText);
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,34 +77,34 @@ public final class SystemContentBinding extends SystemLogBinding {
         }
         // This binding's own flags are checked first. The row checks then short-circuit at the
         // first row that reports true.
-        return adminLogItem.d() || checkOutLogItem.d() || dailyLogItem.d() || lastLogItem.d() || monthlyLogItem.d() || occupancyLogItem.d() || reserveLogItem.d() || weeklyLogItem.d() || yearlyLogItem.d() || bankLogItem.d() || cashLogItem.d() || checkInLogItem.d();
+        return adminLogItem.hasPendingBindings() || checkOutLogItem.hasPendingBindings() || dailyLogItem.hasPendingBindings() || lastLogItem.hasPendingBindings() || monthlyLogItem.hasPendingBindings() || occupancyLogItem.hasPendingBindings() || reserveLogItem.hasPendingBindings() || weeklyLogItem.hasPendingBindings() || yearlyLogItem.hasPendingBindings() || bankLogItem.hasPendingBindings() || cashLogItem.hasPendingBindings() || checkInLogItem.hasPendingBindings();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 8192 is 0x2000, which is inside the 0x3000 mask, so the next pass rewrites every
             // view.
             mDirtyFlags = 8192L;
         }
         // Each of the twelve rows is reset as well, before j() is called on this binding.
-        adminLogItem.f();
-        checkOutLogItem.f();
-        dailyLogItem.f();
-        lastLogItem.f();
-        monthlyLogItem.f();
-        occupancyLogItem.f();
-        reserveLogItem.f();
-        weeklyLogItem.f();
-        yearlyLogItem.f();
-        bankLogItem.f();
-        cashLogItem.f();
-        checkInLogItem.f();
-        j();
+        adminLogItem.invalidateAll();
+        checkOutLogItem.invalidateAll();
+        dailyLogItem.invalidateAll();
+        lastLogItem.invalidateAll();
+        monthlyLogItem.invalidateAll();
+        occupancyLogItem.invalidateAll();
+        reserveLogItem.invalidateAll();
+        weeklyLogItem.invalidateAll();
+        yearlyLogItem.invalidateAll();
+        bankLogItem.invalidateAll();
+        cashLogItem.invalidateAll();
+        checkInLogItem.invalidateAll();
+        requestRebind();
     }
     
     @Override
-    public final boolean i(Y.a_2 observable, int i) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int i) {
         // The cast is unchecked, so every observable reported here must be a LogItemBase. Anything
         // else throws ClassCastException.
         return onChangeLog((LogItemBase) observable, i);
@@ -123,7 +123,7 @@ public final class SystemContentBinding extends SystemLogBinding {
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under one lock, so flags raised during this pass stay set for
         // the next one.
@@ -337,51 +337,51 @@ public final class SystemContentBinding extends SystemLogBinding {
             ValueBindingAdapters.bindAmount(administrativeCashText, administrativeBalance);
 
             // For each of the twelve rows, visibility is set before the log is handed to the row.
-            adminLogItem.r.setVisibility(administrativeLogVisibilityInt);
+            adminLogItem.getRoot().setVisibility(administrativeLogVisibilityInt);
 
             adminLogItem.setLog(administrativeLog);
 
-            bankLogItem.r.setVisibility(bankLogVisibilityInt);
+            bankLogItem.getRoot().setVisibility(bankLogVisibilityInt);
 
             bankLogItem.setLog(bankLog);
 
-            cashLogItem.r.setVisibility(cashLogVisibilityInt);
+            cashLogItem.getRoot().setVisibility(cashLogVisibilityInt);
 
             cashLogItem.setLog(cashLog);
 
-            checkInLogItem.r.setVisibility(checkInLogVisibilityInt);
+            checkInLogItem.getRoot().setVisibility(checkInLogVisibilityInt);
 
             checkInLogItem.setLog(checkInLog);
 
-            checkOutLogItem.r.setVisibility(checkOutLogVisibilityInt);
+            checkOutLogItem.getRoot().setVisibility(checkOutLogVisibilityInt);
 
             checkOutLogItem.setLog(checkOutLog);
 
-            dailyLogItem.r.setVisibility(dailyLogVisibilityInt);
+            dailyLogItem.getRoot().setVisibility(dailyLogVisibilityInt);
 
             dailyLogItem.setLog(dailyLog);
 
-            lastLogItem.r.setVisibility(lastLogVisibilityInt);
+            lastLogItem.getRoot().setVisibility(lastLogVisibilityInt);
 
             lastLogItem.setLog(lastLog);
 
-            monthlyLogItem.r.setVisibility(monthlyLogVisibilityInt);
+            monthlyLogItem.getRoot().setVisibility(monthlyLogVisibilityInt);
 
             monthlyLogItem.setLog(monthlyLog);
 
-            occupancyLogItem.r.setVisibility(occupancyLogVisibilityInt);
+            occupancyLogItem.getRoot().setVisibility(occupancyLogVisibilityInt);
 
             occupancyLogItem.setLog(occupancyLog);
 
-            reserveLogItem.r.setVisibility(reserveLogVisibilityInt);
+            reserveLogItem.getRoot().setVisibility(reserveLogVisibilityInt);
 
             reserveLogItem.setLog(reserveLog);
 
-            weeklyLogItem.r.setVisibility(weeklyLogVisibilityInt);
+            weeklyLogItem.getRoot().setVisibility(weeklyLogVisibilityInt);
 
             weeklyLogItem.setLog(weeklyLog);
 
-            yearlyLogItem.r.setVisibility(yearlyLogVisibilityInt);
+            yearlyLogItem.getRoot().setVisibility(yearlyLogVisibilityInt);
 
             yearlyLogItem.setLog(yearlyLog);
 
@@ -430,10 +430,10 @@ public final class SystemContentBinding extends SystemLogBinding {
             // The date color follows the updated flag: the tab indicator text color when updated,
             // brown_500 otherwise.
             if (updated) {
-                int lastLogDateColor = ColorResolver.resolveColor(context, android.R.color.tab_indicator_text);
+                int lastLogDateColor = ContextCompat.getColor(context, android.R.color.tab_indicator_text);
                 lastLogDateTextView.setTextColor(lastLogDateColor);
             } else {
-                int lastLogDateColor2 = ColorResolver.resolveColor(context, R.color.brown_500);
+                int lastLogDateColor2 = ContextCompat.getColor(context, R.color.brown_500);
                 lastLogDateTextView.setTextColor(lastLogDateColor2);
             }
 
@@ -444,17 +444,17 @@ public final class SystemContentBinding extends SystemLogBinding {
         }
         // These calls run on every pass, even when no 0x3000 bit was dirty and nothing above was
         // written.
-        adminLogItem.b();
-        checkOutLogItem.b();
-        dailyLogItem.b();
-        lastLogItem.b();
-        monthlyLogItem.b();
-        occupancyLogItem.b();
-        reserveLogItem.b();
-        weeklyLogItem.b();
-        yearlyLogItem.b();
-        bankLogItem.b();
-        cashLogItem.b();
-        checkInLogItem.b();
+        adminLogItem.executePendingBindings();
+        checkOutLogItem.executePendingBindings();
+        dailyLogItem.executePendingBindings();
+        lastLogItem.executePendingBindings();
+        monthlyLogItem.executePendingBindings();
+        occupancyLogItem.executePendingBindings();
+        reserveLogItem.executePendingBindings();
+        weeklyLogItem.executePendingBindings();
+        yearlyLogItem.executePendingBindings();
+        bankLogItem.executePendingBindings();
+        cashLogItem.executePendingBindings();
+        checkInLogItem.executePendingBindings();
     }
 }

@@ -2,11 +2,11 @@ package app.binding;
 
 import br.com.misavan.chebibsismonitor.ui.features.system.binding.SystemFormBinding;
 
-import W0.F_2;
-import Y.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
 
 /* Copies one edited field back into the form model: 0 = code, 1 = password, otherwise user. */
-public final class SystemFieldListener implements e_2 {
+public final class SystemFieldListener implements InverseBindingListener {
     /**
      * Fixed at construction. Only 0 and 1 are special-cased; every other value means the user
      * field.
@@ -20,13 +20,13 @@ public final class SystemFieldListener implements e_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onChange() {
         switch (this.index) {
             case 0: {
                 SystemFormBindingImpl target = this.binding;
                 // The text is read from the view before the form is checked, so it is read even
                 // when no form is bound.
-                String code = F_2.D(target.codeInput);
+                String code = TextViewBindingAdapter.getTextString(target.codeInput);
                 SystemFormBinding form = target.binding;
                 // With no form bound, the edit is dropped and the text remains only in the view.
                 if (form != null) {
@@ -37,7 +37,7 @@ public final class SystemFieldListener implements e_2 {
             }
             case 1: {
                 SystemFormBindingImpl target = this.binding;
-                String password = F_2.D(target.passwordInput);
+                String password = TextViewBindingAdapter.getTextString(target.passwordInput);
                 SystemFormBinding form = target.binding;
                 if (form != null) {
                     form.setPassword(password);
@@ -47,7 +47,7 @@ public final class SystemFieldListener implements e_2 {
             }
             default: {
                 SystemFormBindingImpl target = this.binding;
-                String user = F_2.D(target.userInput);
+                String user = TextViewBindingAdapter.getTextString(target.userInput);
                 SystemFormBinding form = target.binding;
                 if (form != null) {
                     form.setUser(user);

@@ -11,9 +11,8 @@ import br.com.misavan.chebibsismonitor.ui.features.system.binding.SystemFormBind
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import Y.a_2;
-import Y.c_2;
-import W0.F_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Copies the code, password and user from a SystemFormBinding into the three inputs and attaches
@@ -41,12 +40,12 @@ public final class SystemFormBindingImpl extends SystemFormBinding2 {
         sViewsWithIds.put(2131231180, 9);
     }
 
-    public SystemFormBindingImpl(c_2 component, View view, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextInputEditText textInputEditText3, ProgressBar progressBar, ScrollView scrollView, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3) {
+    public SystemFormBindingImpl(DataBindingComponent component, View view, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextInputEditText textInputEditText3, ProgressBar progressBar, ScrollView scrollView, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3) {
         super(component, view, appCompatTextView, appCompatTextView2, textInputEditText, textInputEditText2, textInputEditText3, progressBar, scrollView, textInputLayout, textInputLayout2, textInputLayout3);
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         String code;
         String user;
         String password;
@@ -83,24 +82,24 @@ public final class SystemFormBindingImpl extends SystemFormBinding2 {
             user = null;
         }
         if ((dirtyFlags & 19) != 0) {
-            F_2.J(this.codeInput, code);
+            TextViewBindingAdapter.setText(this.codeInput, code);
         }
         // Listeners are attached only on a full rebind, not on a field change.
         if ((dirtyFlags & 16) != 0) {
-            F_2.K(this.codeInput, this.codeListener);
-            F_2.K(this.passwordInput, this.passwordListener);
-            F_2.K(this.userInput, this.userListener);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, this.codeListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.userInput, null, null, null, this.userListener);
         }
         if ((dirtyFlags & 25) != 0) {
-            F_2.J(this.passwordInput, password);
+            TextViewBindingAdapter.setText(this.passwordInput, password);
         }
         if ((dirtyFlags & 21) != 0) {
-            F_2.J(this.userInput, user);
+            TextViewBindingAdapter.setText(this.userInput, user);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -110,17 +109,17 @@ public final class SystemFormBindingImpl extends SystemFormBinding2 {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces pending bits with 16, which every field mask includes, so the next pass
             // rewrites all three inputs.
             this.mDirtyFlags = 16;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(a_2 observable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         SystemFormBinding form = (SystemFormBinding) observable;
         boolean changed = true;
         if (fieldId == 0) {

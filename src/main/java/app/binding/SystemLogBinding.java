@@ -12,7 +12,7 @@ import br.com.misavan.chebibsismonitor.ui.features.system.binding.SystemBinding;
  * Holds the views of the system summary: twelve log rows, eleven dividers, five text views, a
  * status icon and the root layout. The binding logic lives in the subclass.
  */
-public abstract class SystemLogBinding extends Y.k_2 {
+public abstract class SystemLogBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatTextView administrativeCashText;
     public final LogItemBase adminLogItem;
     public final LogItemBase bankLogItem;
@@ -53,7 +53,7 @@ public abstract class SystemLogBinding extends Y.k_2 {
      * Many arguments share a type, and their order differs from the field order: cashLogItem comes
      * before checkInLogItem here. A swapped argument still compiles but wires the wrong view.
      */
-    public SystemLogBinding(Y.c_2 component, View root, AppCompatTextView administrativeCashText, LogItemBase adminLogItem, LogItemBase bankLogItem, LogItemBase cashLogItem, LogItemBase checkInLogItem, LogItemBase checkOutLogItem, LogItemBase dailyLogItem, LogItemBase lastLogItem, LogItemBase monthlyLogItem, LogItemBase occupancyLogItem, LogItemBase reserveLogItem, LogItemBase weeklyLogItem, LogItemBase yearlyLogItem, ConstraintLayout logRoot, AppCompatImageView statusIcon, View divider1, View divider2, View divider3, View divider4, View divider5, View divider6, View divider7, View divider8, View divider9, View divider10, View divider11, AppCompatTextView occupancyText, AppCompatTextView occupationText, AppCompatTextView lastLogDateText, AppCompatTextView mainCashBalanceText, AppCompatTextView nameText) {
+    public SystemLogBinding(androidx.databinding.DataBindingComponent component, View root, AppCompatTextView administrativeCashText, LogItemBase adminLogItem, LogItemBase bankLogItem, LogItemBase cashLogItem, LogItemBase checkInLogItem, LogItemBase checkOutLogItem, LogItemBase dailyLogItem, LogItemBase lastLogItem, LogItemBase monthlyLogItem, LogItemBase occupancyLogItem, LogItemBase reserveLogItem, LogItemBase weeklyLogItem, LogItemBase yearlyLogItem, ConstraintLayout logRoot, AppCompatImageView statusIcon, View divider1, View divider2, View divider3, View divider4, View divider5, View divider6, View divider7, View divider8, View divider9, View divider10, View divider11, AppCompatTextView occupancyText, AppCompatTextView occupationText, AppCompatTextView lastLogDateText, AppCompatTextView mainCashBalanceText, AppCompatTextView nameText) {
         super(component, root, 12);
         this.administrativeCashText = administrativeCashText;
         this.adminLogItem = adminLogItem;

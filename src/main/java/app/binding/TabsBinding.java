@@ -9,14 +9,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import Y.c_2;
-import Y.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a tabbed screen. It declares no bound variable, so nothing is copied into the
  * views.
  */
-public abstract class TabsBinding extends k_2 {
+public abstract class TabsBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
     public final FloatingActionButton addButton;
     public final CoordinatorLayout coordinator;
@@ -28,7 +28,7 @@ public abstract class TabsBinding extends k_2 {
      * The parameter order is the coordinator, add button, tab layout, toolbar and pager. Callers
      * must keep this order.
      */
-    public TabsBinding(c_2 component, View view, CoordinatorLayout coordinatorLayout, FloatingActionButton floatingActionButton, TabLayout tabLayout2, MaterialToolbar materialToolbar, ViewPager2 viewPager2) {
+    public TabsBinding(DataBindingComponent component, View view, CoordinatorLayout coordinatorLayout, FloatingActionButton floatingActionButton, TabLayout tabLayout2, MaterialToolbar materialToolbar, ViewPager2 viewPager2) {
         super(component, view, 0);
         this.coordinator = coordinatorLayout;
         this.addButton = floatingActionButton;

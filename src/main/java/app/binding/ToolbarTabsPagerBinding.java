@@ -31,14 +31,14 @@ public final class ToolbarTabsPagerBinding extends TabsBinding {
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
@@ -48,20 +48,20 @@ public final class ToolbarTabsPagerBinding extends TabsBinding {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
 
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(Y.a_2 observable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
-    public ToolbarTabsPagerBinding(Y.c_2 bindingComponent, View root, CoordinatorLayout actionAdd, FloatingActionButton pagerContainer, TabLayout appBar, MaterialToolbar pagerView, ViewPager2 toolbarActionView) {
+    public ToolbarTabsPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CoordinatorLayout actionAdd, FloatingActionButton pagerContainer, TabLayout appBar, MaterialToolbar pagerView, ViewPager2 toolbarActionView) {
         super(bindingComponent, root, actionAdd, pagerContainer, appBar, pagerView, toolbarActionView);
     }
 }

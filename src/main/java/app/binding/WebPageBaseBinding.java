@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Holds title, body and footer texts, a scroll view and a web view. It has no bound variable and
  * writes nothing.
  */
-public abstract class WebPageBaseBinding extends Y.k_2 {
+public abstract class WebPageBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAGS;
     public final ScrollView scrollView;
     public final AppCompatTextView textBody;
@@ -22,7 +22,7 @@ public abstract class WebPageBaseBinding extends Y.k_2 {
         DEFAULT_FLAGS = 0;
     }
 
-    public WebPageBaseBinding(Y.c_2 o, View root, AppCompatTextView textTitle, AppCompatTextView textFooter, ScrollView scrollView, AppCompatTextView textBody, WebView webView) {
+    public WebPageBaseBinding(androidx.databinding.DataBindingComponent o, View root, AppCompatTextView textTitle, AppCompatTextView textFooter, ScrollView scrollView, AppCompatTextView textBody, WebView webView) {
         super(o, root, 0);
         this.textTitle = textTitle;
         this.textFooter = textFooter;

@@ -1,11 +1,11 @@
 package app.binding;
 
-import adapters.BindingAdapters;
-import notification.EntityBinding;
-import notification.InfoLevelType;
+import app.binding.adapters.BindingAdapters;
+import model.EntityBinding;
+import model.InfoLevelType;
 
 // Pushes edits made in the notification form back into the view model.
-public final class NotificationChangeListener implements Y.e_2 {
+public final class NotificationChangeListener implements androidx.databinding.InverseBindingListener {
 
   public final NotificationEditBindingImpl owner;
 
@@ -19,7 +19,7 @@ public final class NotificationChangeListener implements Y.e_2 {
   }
 
   @Override
-  public void a() {
+  public void onChange() {
 
     final NotificationEditBinding owner = this.owner;
 

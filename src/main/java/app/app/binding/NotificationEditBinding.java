@@ -12,13 +12,13 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import notification.EntityBinding;
+import model.EntityBinding;
 
 /**
  * View references for the notification edit form. The fields are final, so each binding keeps the
  * same views for its whole life.
  */
-public abstract class NotificationEditBinding extends Y.k_2 {
+public abstract class NotificationEditBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int ZERO = 0;
 
@@ -52,7 +52,7 @@ public abstract class NotificationEditBinding extends Y.k_2 {
    */
   public EntityBinding viewModel;
 
-  public NotificationEditBinding(final Y.c_2 bindingComponent,
+  public NotificationEditBinding(final androidx.databinding.DataBindingComponent bindingComponent,
       final View root, final AppCompatImageView iconView,
       final AppCompatCheckBox activeCheckBox, final TextInputEditText nameInput,
       final TextInputEditText subtitleInput, final TextInputEditText descriptionInput,

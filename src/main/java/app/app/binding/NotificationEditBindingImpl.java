@@ -15,10 +15,10 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
-import compat.ContextCompatHelper;
-import notification.EntityBinding;
-import notification.InfoLevelType;
+import app.binding.adapters.BindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import model.EntityBinding;
+import model.InfoLevelType;
 
 /**
  * Dirty bits: 0x1 whole view model, 0x2 description, 0x4 name, 0x8 level, 0x10 subtitle, 0x20
@@ -75,7 +75,7 @@ public final class NotificationEditBindingImpl extends NotificationEditBinding {
   // One bit per changed view-model property; 0x80 requests a full rebind.
   public long mDirtyFlags;
 
-  public NotificationEditBindingImpl(final Y.c_2 bindingComponent,
+  public NotificationEditBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent,
       final View root, final AppCompatImageView iconView,
       final AppCompatCheckBox activeCheckBox, final TextInputEditText nameInput,
       final TextInputEditText subtitleInput, final TextInputEditText descriptionInput,
@@ -91,7 +91,7 @@ public final class NotificationEditBindingImpl extends NotificationEditBinding {
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
 
     long dirtyFlags = 0;
 
@@ -169,7 +169,7 @@ public final class NotificationEditBindingImpl extends NotificationEditBinding {
 
         final Context context = this.iconView.getContext();
 
-        drawableValue = ContextCompatHelper.getDrawable(context, drawableInt);
+        drawableValue = AppCompatResources.getDrawable(context, drawableInt);
       }
 
       else {
@@ -343,7 +343,7 @@ public final class NotificationEditBindingImpl extends NotificationEditBinding {
 
       else {
 
-        activeCheckBox.setOnCheckedChangeListener(new Z.a_2(activeListener));
+        activeCheckBox.setOnCheckedChangeListener((button, checked) -> activeListener.onChange());
       }
 
       BindingAdapters.setTextListener(nameInput, nameListener);
@@ -359,7 +359,7 @@ public final class NotificationEditBindingImpl extends NotificationEditBinding {
 
       else {
 
-        levelGroup.setOnCheckedChangeListener(new Z.c_2(levelListener));
+        levelGroup.setOnCheckedChangeListener((group, checkedId) -> levelListener.onChange());
       }
     }
 
@@ -390,7 +390,7 @@ public final class NotificationEditBindingImpl extends NotificationEditBinding {
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
 
     synchronized(this) {
 
@@ -401,7 +401,7 @@ public final class NotificationEditBindingImpl extends NotificationEditBinding {
   }
 
   @Override
-  public void f() {
+  public void invalidateAll() {
 
     synchronized(this) {
 
@@ -410,11 +410,11 @@ public final class NotificationEditBindingImpl extends NotificationEditBinding {
       mDirtyFlags = 128L;
     }
 
-    j();
+    requestRebind();
   }
 
   @Override
-  public boolean i(final Y.a_2 localObject, final int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object localObject, int fieldId) {
 
     boolean flag = false;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * A third view set of the same shape as the screen and panel bindings. The superclass gets 0
  * because there is no view model.
  */
-public abstract class RecyclerListBinding extends Y.k_2 {
+public abstract class RecyclerListBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int ZERO = 0;
 
@@ -23,7 +23,7 @@ public abstract class RecyclerListBinding extends Y.k_2 {
 
   public final CoordinatorLayout rootLayout;
 
-  public RecyclerListBinding(final Y.c_2 bindingComponent,
+  public RecyclerListBinding(final androidx.databinding.DataBindingComponent bindingComponent,
       final View root, final CoordinatorLayout rootLayout,
       final AppCompatTextView emptyText, final ProgressBar loadingBar, final RecyclerView listView) {
 

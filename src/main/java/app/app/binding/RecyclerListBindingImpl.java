@@ -30,7 +30,7 @@ public final class RecyclerListBindingImpl extends RecyclerListBinding {
 
   public long mDirtyFlags;
 
-  public RecyclerListBindingImpl(final Y.c_2 bindingComponent,
+  public RecyclerListBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent,
       final View root, final CoordinatorLayout rootLayout,
       final AppCompatTextView emptyText, final ProgressBar loadingBar, final RecyclerView listView) {
 
@@ -39,7 +39,7 @@ public final class RecyclerListBindingImpl extends RecyclerListBinding {
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
 
     synchronized(this) {
 
@@ -49,7 +49,7 @@ public final class RecyclerListBindingImpl extends RecyclerListBinding {
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
 
     synchronized(this) {
 
@@ -60,18 +60,18 @@ public final class RecyclerListBindingImpl extends RecyclerListBinding {
   }
 
   @Override
-  public void f() {
+  public void invalidateAll() {
 
     synchronized(this) {
 
       mDirtyFlags = 1L;
     }
 
-    j();
+    requestRebind();
   }
 
   @Override
-  public boolean i(final Y.a_2 localObject, final int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object localObject, int fieldId) {
 
     return false;
   }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Same view set as RecyclerScreenBinding and no view model, so the superclass gets 0.
  */
-public abstract class RecyclerPanelBinding extends Y.k_2 {
+public abstract class RecyclerPanelBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int ZERO = 0;
 
@@ -25,7 +25,7 @@ public abstract class RecyclerPanelBinding extends Y.k_2 {
    */
   public final CoordinatorLayout rootLayout;
 
-  public RecyclerPanelBinding(final Y.c_2 bindingComponent,
+  public RecyclerPanelBinding(final androidx.databinding.DataBindingComponent bindingComponent,
       final View root, final CoordinatorLayout rootLayout,
       final AppCompatTextView emptyText, final ProgressBar loadingBar, final RecyclerView listView) {
 

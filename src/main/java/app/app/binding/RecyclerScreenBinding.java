@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Views of the list screen only, with no view-model field. The superclass gets 0 here, where
  * bindings that have a view model pass 1.
  */
-public abstract class RecyclerScreenBinding extends Y.k_2 {
+public abstract class RecyclerScreenBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int ZERO = 0;
 
@@ -23,7 +23,7 @@ public abstract class RecyclerScreenBinding extends Y.k_2 {
 
   public final CoordinatorLayout rootLayout;
 
-  public RecyclerScreenBinding(final Y.c_2 bindingComponent,
+  public RecyclerScreenBinding(final androidx.databinding.DataBindingComponent bindingComponent,
       final View root, final CoordinatorLayout rootLayout,
       final AppCompatTextView emptyText, final ProgressBar loadingBar, final RecyclerView listView) {
 

@@ -32,7 +32,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
 
   public long mDirtyFlags;
 
-  public RecyclerScreenBindingImpl(final Y.c_2 bindingComponent,
+  public RecyclerScreenBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent,
       final View root, final CoordinatorLayout rootLayout,
       final AppCompatTextView emptyText, final ProgressBar loadingBar, final RecyclerView listView) {
 
@@ -41,7 +41,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
 
     synchronized(this) {
 
@@ -51,7 +51,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
 
     synchronized(this) {
 
@@ -62,18 +62,18 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
   }
 
   @Override
-  public void f() {
+  public void invalidateAll() {
 
     synchronized(this) {
 
       mDirtyFlags = 1L;
     }
 
-    j();
+    requestRebind();
   }
 
   @Override
-  public boolean i(final Y.a_2 localObject, final int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object localObject, int fieldId) {
 
     return false;
   }

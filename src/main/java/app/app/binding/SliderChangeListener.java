@@ -4,7 +4,7 @@ import detail.DetailBinding;
 import util.BindingUtils;
 
 // Pushes edits made in the slider form back into the view model.
-public final class SliderChangeListener implements Y.e_2 {
+public final class SliderChangeListener implements androidx.databinding.InverseBindingListener {
 
   public final PagesFormBindingImpl owner;
 
@@ -18,7 +18,7 @@ public final class SliderChangeListener implements Y.e_2 {
   }
 
   @Override
-  public void a() {
+  public void onChange() {
 
     // Held as SliderFormBinding, so PagesFormBindingImpl must be a subclass of it.
     final SliderFormBinding owner = this.owner;

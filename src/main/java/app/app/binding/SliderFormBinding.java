@@ -15,7 +15,7 @@ import detail.DetailBinding;
  * Form views plus a DetailBinding view model. SliderChangeListener reads the three text inputs as
  * integers.
  */
-public abstract class SliderFormBinding extends Y.k_2 {
+public abstract class SliderFormBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int ZERO = 0;
 
@@ -44,7 +44,7 @@ public abstract class SliderFormBinding extends Y.k_2 {
    */
   public DetailBinding viewModel;
 
-  public SliderFormBinding(final Y.c_2 bindingComponent,
+  public SliderFormBinding(final androidx.databinding.DataBindingComponent bindingComponent,
       final View root, final AppCompatTextView titleText,
       final TextInputEditText nameInput, final TextInputEditText subtitleInput,
       final TextInputEditText descriptionInput, final AppCompatSeekBar sliderBar,

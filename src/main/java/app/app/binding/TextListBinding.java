@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Title and list views only. There is no view model, so the superclass gets 0.
  */
-public abstract class TextListBinding extends Y.k_2 {
+public abstract class TextListBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int ZERO = 0;
 
@@ -16,7 +16,7 @@ public abstract class TextListBinding extends Y.k_2 {
 
   public final AppCompatTextView titleText;
 
-  public TextListBinding(final Y.c_2 bindingComponent,
+  public TextListBinding(final androidx.databinding.DataBindingComponent bindingComponent,
       final View root, final AppCompatTextView titleText, final RecyclerView listView) {
 
     super(bindingComponent, root, 0);

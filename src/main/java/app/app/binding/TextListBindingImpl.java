@@ -25,7 +25,7 @@ public final class TextListBindingImpl extends TextListBinding {
 
   public long mDirtyFlags;
 
-  public TextListBindingImpl(final Y.c_2 bindingComponent,
+  public TextListBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent,
       final View root, final AppCompatTextView titleText, final RecyclerView listView) {
 
     super(bindingComponent, root, titleText, listView);
@@ -33,7 +33,7 @@ public final class TextListBindingImpl extends TextListBinding {
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
 
     synchronized(this) {
 
@@ -43,7 +43,7 @@ public final class TextListBindingImpl extends TextListBinding {
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
 
     synchronized(this) {
 
@@ -54,7 +54,7 @@ public final class TextListBindingImpl extends TextListBinding {
   }
 
   @Override
-  public void f() {
+  public void invalidateAll() {
 
     synchronized(this) {
 
@@ -62,11 +62,11 @@ public final class TextListBindingImpl extends TextListBinding {
       mDirtyFlags = 1L;
     }
 
-    j();
+    requestRebind();
   }
 
   @Override
-  public boolean i(final Y.a_2 localObject, final int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object localObject, int fieldId) {
 
     return false;
   }

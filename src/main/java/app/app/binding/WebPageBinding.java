@@ -33,7 +33,7 @@ public final class WebPageBinding extends WebPageBaseBinding {
 
   public long mDirtyFlags;
 
-  public WebPageBinding(final Y.c_2 bindingComponent, final View root, final AppCompatTextView titleText, final AppCompatTextView subtitleText,
+  public WebPageBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final AppCompatTextView titleText, final AppCompatTextView subtitleText,
       final ScrollView contentScroll, final AppCompatTextView descriptionText, final WebView webView) {
 
     super(bindingComponent, root, titleText, subtitleText, contentScroll, descriptionText, webView);
@@ -41,7 +41,7 @@ public final class WebPageBinding extends WebPageBaseBinding {
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
 
     synchronized(this) {
 
@@ -51,7 +51,7 @@ public final class WebPageBinding extends WebPageBaseBinding {
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
 
     synchronized(this) {
 
@@ -63,7 +63,7 @@ public final class WebPageBinding extends WebPageBaseBinding {
   }
 
   @Override
-  public void f() {
+  public void invalidateAll() {
 
     synchronized(this) {
 
@@ -71,11 +71,11 @@ public final class WebPageBinding extends WebPageBaseBinding {
       mDirtyFlags = 1L;
     }
 
-    j();
+    requestRebind();
   }
 
   @Override
-  public boolean i(final Y.a_2 localObject, final int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object localObject, int fieldId) {
 
     return false;
   }

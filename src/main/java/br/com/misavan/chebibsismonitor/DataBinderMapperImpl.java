@@ -1,14 +1,14 @@
 package br.com.misavan.chebibsismonitor;
 
-import binding.ActivityAlarmBinding;
-import binding.ActivityMainBinding;
-import binding.IncludedItemBinding;
+import app.binding.SwitchSettingsBinding;
+import app.binding.SimpleItemBinding;
+import app.binding.LogItemBase;
 import app.binding.ItemDetailBinding;
 import app.binding.ItemRecordBinding;
-import binding.ItemRingtoneBinding;
+import app.binding.IconItemBinding;
 import app.binding.ItemSummaryBinding;
-import binding.ItemSystemBinding;
-import binding.ItemSystemLogBinding;
+import app.binding.SystemContentBinding;
+import app.binding.LogItemBinding;
 import app.binding.ListBindingImpl;
 import app.binding.NotificationChangeListener;
 import app.binding.NotificationEditBindingImpl;
@@ -27,6 +27,7 @@ import util.Strings;
 import layout.ViewIdMap;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseIntArray;
@@ -138,7 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * expected text.
      */
     @Override
-    public final ViewDataBinding getDataBinder(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
       // SparseIntArray.get returns 0 for a key that was never put, and no layout uses 0 as its
       // index. So an unmapped layout id skips the switch and reaches the final return null.
       int localizedLayoutId = sparseIntArray.get(layoutId);
@@ -158,21 +159,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // Every case keeps its highest index one below this count. Here 6 slots means
               // bindings[5] is the last one read. Raising an index past the count in any case
               // breaks that rule.
-              Object[] bindings = ViewDataBinding.h(view, 6, null, ActivityAlarmBinding.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, SwitchSettingsBinding.sViewsWithIds);
               // Each cast throws ClassCastException if the slot holds a different view type. The
               // slot numbers must match the view types the constructor expects, in its parameter
               // order.
-              ActivityAlarmBinding binding = new ActivityAlarmBinding(null, view, (SwitchCompat) bindings[5],
-                  (SwitchCompat) bindings[4], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3],
-                  (AppCompatTextView) bindings[1]);
+              SwitchSettingsBinding binding = new SwitchSettingsBinding(null, view, (SwitchCompat) bindings[5],
+                  (SwitchCompat) bindings[2], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[1],
+                  (AppCompatTextView) bindings[3]);
               // -1L has all 64 bits set, so every dirty flag starts marked before invalidateAll()
               // runs.
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((ConstraintLayout) bindings[0]).setTag(null);
               // Some cases call k(view) and others set the keyed tag on view directly; each case
               // keeps the step it has. In every case that step comes after the tags are cleared
               // and before invalidateAll().
-              binding.k(view);
+              binding.setRootTag(view);
               binding.invalidateAll();
               return binding;
             }
@@ -182,13 +183,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ACTIVITYMAIN: {
             if("layout/activity_main_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.h(view, 2, null, ActivityMainBinding.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, SimpleItemBinding.sViewsWithIds);
               // The cast only checks the view type; the view itself is not kept.
               FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[1];
-              ActivityMainBinding binding = new ActivityMainBinding(null, view, 0);
-              binding.dirtyFlags = -1L;
+              SimpleItemBinding binding = new SimpleItemBinding(null, view, 0);
+              binding.mDirtyFlags = -1L;
               ((FrameLayout) bindings[0]).setTag(null);
-              binding.k(view);
+              binding.setRootTag(view);
               binding.invalidateAll();
               return binding;
             }
@@ -196,12 +197,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTABOUT: {
             if("layout/fragment_about_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.h(view, 6, null, WebPageBinding.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, WebPageBinding.sViewsWithIds);
               AppCompatImageView imageView = (AppCompatImageView) bindings[1];
               WebPageBinding binding = new WebPageBinding(null, view, (AppCompatTextView) bindings[4],
                   (AppCompatTextView) bindings[5], (ScrollView) bindings[0], (AppCompatTextView) bindings[2],
                   (WebView) bindings[3]);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               binding.scrollView.setTag(null);
               // Registers the binding on its root view.
               view.setTag(2131230916, binding);
@@ -212,7 +213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTALERTFORM: {
             if("layout/fragment_alert_form_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.h(view, 20, null, NotificationEditBindingImpl.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(null, view, 20, null, NotificationEditBindingImpl.sViewsWithIds);
               Button firstButton = (Button) bindings[10];
               Button secondButton = (Button) bindings[11];
               Guideline guideline = (Guideline) bindings[19];
@@ -228,22 +229,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // The five listeners get distinct indices 0 to 4, and each one is given this
               // binding. They are assigned before invalidateAll() so they already exist when it
               // runs.
-              binding.firstListener = new NotificationChangeListener(binding, 0);
-              binding.secondListener = new NotificationChangeListener(binding, 1);
-              binding.thirdListener = new NotificationChangeListener(binding, 2);
-              binding.fourthListener = new NotificationChangeListener(binding, 3);
-              binding.fifthListener = new NotificationChangeListener(binding, 4);
-              binding.dirtyFlags = -1L;
+              binding.activeListener = new NotificationChangeListener(binding, 0);
+              binding.nameListener = new NotificationChangeListener(binding, 1);
+              binding.subtitleListener = new NotificationChangeListener(binding, 2);
+              binding.descriptionListener = new NotificationChangeListener(binding, 3);
+              binding.levelListener = new NotificationChangeListener(binding, 4);
+              binding.mDirtyFlags = -1L;
               // These calls go through the binding's fields, so they must come after the
               // constructor. A field left null here would throw NullPointerException.
-              binding.imageView.setTag(null);
-              binding.checkBox.setTag(null);
-              binding.secondInput.setTag(null);
-              binding.thirdInput.setTag(null);
-              binding.firstInput.setTag(null);
+              binding.iconView.setTag(null);
+              binding.activeCheckBox.setTag(null);
+              binding.nameInput.setTag(null);
+              binding.subtitleInput.setTag(null);
+              binding.descriptionInput.setTag(null);
               ((LinearLayoutCompat) bindings[0]).setTag(null);
-              binding.radioGroup.setTag(null);
-              binding.k(view);
+              binding.levelGroup.setTag(null);
+              binding.setRootTag(view);
               binding.invalidateAll();
               return binding;
             }
@@ -251,11 +252,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTALERTLIST: {
             if("layout/fragment_alert_list_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.h(view, 4, null, RecyclerScreenBindingImpl.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, RecyclerScreenBindingImpl.sViewsWithIds);
               RecyclerScreenBindingImpl binding = new RecyclerScreenBindingImpl(null, view,
                   (CoordinatorLayout) bindings[0], (AppCompatTextView) bindings[2], (ProgressBar) bindings[3],
                   (RecyclerView) bindings[1]);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               binding.rootLayout.setTag(null);
               // The key literal is the same in every case that sets a keyed tag directly. Keep it
               // identical across cases.
@@ -267,11 +268,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTCASHBALANCELIST: {
             if("layout/fragment_cash_balance_list_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.h(view, 4, null, RecyclerPanelBindingImpl.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, RecyclerPanelBindingImpl.sViewsWithIds);
               RecyclerPanelBindingImpl binding = new RecyclerPanelBindingImpl(null, view,
                   (CoordinatorLayout) bindings[0], (AppCompatTextView) bindings[2], (ProgressBar) bindings[3],
                   (RecyclerView) bindings[1]);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               binding.rootLayout.setTag(null);
               view.setTag(2131230916, binding);
               binding.invalidateAll();
@@ -281,11 +282,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTLOGLIST: {
             if("layout/fragment_log_list_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.h(view, 4, null, RecyclerListBindingImpl.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, RecyclerListBindingImpl.sViewsWithIds);
               RecyclerListBindingImpl binding = new RecyclerListBindingImpl(null, view,
                   (CoordinatorLayout) bindings[0], (AppCompatTextView) bindings[2], (ProgressBar) bindings[3],
                   (RecyclerView) bindings[1]);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               binding.rootLayout.setTag(null);
               view.setTag(2131230916, binding);
               binding.invalidateAll();
@@ -295,12 +296,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTRINGTONELIST: {
             if("layout/fragment_ringtone_list_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.h(view, 3, null, TextListBindingImpl.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, TextListBindingImpl.sViewsWithIds);
               TextListBindingImpl binding = new TextListBindingImpl(null, view, (AppCompatTextView) bindings[1],
                   (RecyclerView) bindings[2]);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((LinearLayoutCompat) bindings[0]).setTag(null);
-              binding.k(view);
+              binding.setRootTag(view);
               binding.invalidateAll();
               return binding;
             }
@@ -308,7 +309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTSETTINGS: {
             if("layout/fragment_settings_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.h(view, 12, null, PagesFormBindingImpl.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(null, view, 12, null, PagesFormBindingImpl.sViewsWithIds);
               AppCompatTextView labelText = (AppCompatTextView) bindings[10];
               PagesFormBindingImpl binding = new PagesFormBindingImpl(null, view, (AppCompatTextView) bindings[11],
                   (TextInputEditText) bindings[3], (TextInputEditText) bindings[1], (TextInputEditText) bindings[2],
@@ -320,14 +321,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.secondListener = new SliderChangeListener(binding, 1);
               binding.thirdListener = new SliderChangeListener(binding, 2);
               binding.fourthListener = new SliderChangeListener(binding, 3);
-              binding.dirtyFlags = -1L;
-              binding.thirdInput.setTag(null);
-              binding.firstInput.setTag(null);
-              binding.secondInput.setTag(null);
+              binding.mDirtyFlags = -1L;
+              binding.descriptionInput.setTag(null);
+              binding.nameInput.setTag(null);
+              binding.subtitleInput.setTag(null);
               ((LinearLayoutCompat) bindings[0]).setTag(null);
-              binding.seekBar.setTag(null);
+              binding.sliderBar.setTag(null);
               binding.valueText.setTag(null);
-              binding.k(view);
+              binding.setRootTag(view);
               binding.invalidateAll();
               return binding;
             }
@@ -335,19 +336,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTSYSTEMFORM: {
             if("layout/fragment_system_form_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.h(view, 10, null, SystemFormBindingImpl.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(null, view, 10, null, SystemFormBindingImpl.sViewsWithIds);
               SystemFormBindingImpl binding = new SystemFormBindingImpl(null, view, (AppCompatTextView) bindings[7],
                   (AppCompatTextView) bindings[8], (TextInputEditText) bindings[1], (TextInputEditText) bindings[3],
                   (TextInputEditText) bindings[2], (ProgressBar) bindings[9], (ScrollView) bindings[0],
                   (TextInputLayout) bindings[4], (TextInputLayout) bindings[6], (TextInputLayout) bindings[5]);
               // Same pattern, with three SystemFieldListener instances on indices 0 to 2.
-              binding.firstListener = new SystemFieldListener(binding, 0);
-              binding.secondListener = new SystemFieldListener(binding, 1);
-              binding.thirdListener = new SystemFieldListener(binding, 2);
-              binding.dirtyFlags = -1L;
-              binding.firstInput.setTag(null);
-              binding.thirdInput.setTag(null);
-              binding.secondInput.setTag(null);
+              binding.codeListener = new SystemFieldListener(binding, 0);
+              binding.passwordListener = new SystemFieldListener(binding, 1);
+              binding.userListener = new SystemFieldListener(binding, 2);
+              binding.mDirtyFlags = -1L;
+              binding.codeInput.setTag(null);
+              binding.passwordInput.setTag(null);
+              binding.userInput.setTag(null);
               binding.scrollView.setTag(null);
               view.setTag(2131230916, binding);
               binding.invalidateAll();
@@ -357,14 +358,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTSYSTEMLIST: {
             if("layout/fragment_system_list_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.h(view, 8, null, ListBindingImpl.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(null, view, 8, null, ListBindingImpl.sViewsWithIds);
               AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
               ProgressBar progressBar = (ProgressBar) bindings[6];
               ListBindingImpl binding = new ListBindingImpl(null, view, (CoordinatorLayout) bindings[0],
                   (AppCompatTextView) bindings[5], (FloatingActionButton) bindings[7], (RecyclerView) bindings[4],
                   (SwipeRefreshLayout) bindings[3], (MaterialToolbar) bindings[2]);
-              binding.dirtyFlags = -1L;
-              binding.rootLayout.setTag(null);
+              binding.mDirtyFlags = -1L;
+              binding.coordinator.setTag(null);
               view.setTag(2131230916, binding);
               binding.invalidateAll();
               return binding;
@@ -373,13 +374,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTSYSTEMTAB: {
             if("layout/fragment_system_tab_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.h(view, 6, null, ToolbarTabsPagerBinding.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, ToolbarTabsPagerBinding.sparseIntArray);
               AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
               ToolbarTabsPagerBinding binding = new ToolbarTabsPagerBinding(null, view,
                   (CoordinatorLayout) bindings[0], (FloatingActionButton) bindings[5], (TabLayout) bindings[3],
                   (MaterialToolbar) bindings[2], (ViewPager2) bindings[4]);
               binding.dirtyFlags = -1L;
-              binding.rootLayout.setTag(null);
+              binding.coordinator.setTag(null);
               view.setTag(2131230916, binding);
               binding.invalidateAll();
               return binding;
@@ -388,15 +389,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ITEMALERT: {
             if("layout/item_alert_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.h(view, 5, null, ItemDetailBinding.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, ItemDetailBinding.sparseIntArray);
               Guideline guideline = (Guideline) bindings[4];
               ItemDetailBinding binding = new ItemDetailBinding(null, view, (ConstraintLayout) bindings[0],
                   (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
               binding.dirtyFlags = -1L;
               binding.rootLayout.setTag(null);
-              binding.thirdText.setTag(null);
-              binding.secondText.setTag(null);
-              binding.firstText.setTag(null);
+              binding.timeView.setTag(null);
+              binding.subtitleView.setTag(null);
+              binding.titleView.setTag(null);
               view.setTag(2131230916, binding);
               binding.invalidateAll();
               return binding;
@@ -406,13 +407,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           case  LAYOUT_ITEMCASHBALANCE: {
             if("layout/item_cash_balance_0".equals(tag)) {
               // This layout passes null for viewsWithIds and still reads three slots, 0 to 2.
-              Object[] bindings = ViewDataBinding.h(view, 3, null, null);
+              Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, null);
               ItemSummaryBinding binding = new ItemSummaryBinding(null, view, (ConstraintLayout) bindings[0],
                   (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
               binding.dirtyFlags = -1L;
               binding.rootLayout.setTag(null);
-              binding.secondText.setTag(null);
-              binding.firstText.setTag(null);
+              binding.valueView.setTag(null);
+              binding.labelView.setTag(null);
               view.setTag(2131230916, binding);
               binding.invalidateAll();
               return binding;
@@ -421,18 +422,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ITEMLOG: {
             if("layout/item_log_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.h(view, 7, null, ItemRecordBinding.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, ItemRecordBinding.sparseIntArray);
               Guideline guideline = (Guideline) bindings[6];
               ItemRecordBinding binding = new ItemRecordBinding(null, view, (ConstraintLayout) bindings[0],
                   (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[1],
                   (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2]);
               binding.dirtyFlags = -1L;
               binding.rootLayout.setTag(null);
-              binding.fourthText.setTag(null);
-              binding.fifthText.setTag(null);
-              binding.firstText.setTag(null);
-              binding.thirdText.setTag(null);
-              binding.secondText.setTag(null);
+              binding.titleView.setTag(null);
+              binding.subtitleView.setTag(null);
+              binding.dateView.setTag(null);
+              binding.valueView.setTag(null);
+              binding.statusView.setTag(null);
               view.setTag(2131230916, binding);
               binding.invalidateAll();
               return binding;
@@ -441,14 +442,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ITEMRINGTONE: {
             if("layout/item_ringtone_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.h(view, 4, null, ItemRingtoneBinding.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, IconItemBinding.sViewsWithIds);
               Guideline guideline = (Guideline) bindings[3];
-              ItemRingtoneBinding binding = new ItemRingtoneBinding(null, view, (ConstraintLayout) bindings[0],
+              IconItemBinding binding = new IconItemBinding(null, view, (ConstraintLayout) bindings[0],
                   (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[1]);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               binding.rootLayout.setTag(null);
-              binding.imageView.setTag(null);
-              binding.textView.setTag(null);
+              binding.iconView.setTag(null);
+              binding.labelView.setTag(null);
               view.setTag(2131230916, binding);
               binding.invalidateAll();
               return binding;
@@ -458,10 +459,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           case  LAYOUT_ITEMSYSTEM: {
             if("layout/item_system_0".equals(tag)) {
               // This is the only case that passes a non-null includes argument. It is also the
-              // only case that reads IncludedItemBinding objects from the array, in slots 19 to
+              // only case that reads LogItemBase objects from the array, in slots 19 to
               // 30. The count 39 covers slots 0 to 38, and 38 is the highest index read below.
-              Object[] bindings = ViewDataBinding.h(view, 39, ItemSystemBinding.includes,
-                  ItemSystemBinding.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(null, view, 39, SystemContentBinding.sIncludedLayouts,
+                  SystemContentBinding.sViewsWithIds);
               MaterialCardView firstCard = (MaterialCardView) bindings[32];
               MaterialCardView secondCard = (MaterialCardView) bindings[36];
               AppCompatTextView firstCardTitle = (AppCompatTextView) bindings[33];
@@ -469,77 +470,77 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               AppCompatTextView secondCardSubtitle = (AppCompatTextView) bindings[38];
               AppCompatTextView firstCardSubtitle = (AppCompatTextView) bindings[34];
               AppCompatTextView firstCardDetail = (AppCompatTextView) bindings[35];
-              ItemSystemBinding binding = new ItemSystemBinding(null, view, (AppCompatTextView) bindings[5],
-                  (IncludedItemBinding) bindings[19], (IncludedItemBinding) bindings[28],
-                  (IncludedItemBinding) bindings[29], (IncludedItemBinding) bindings[30],
-                  (IncludedItemBinding) bindings[20], (IncludedItemBinding) bindings[21],
-                  (IncludedItemBinding) bindings[22], (IncludedItemBinding) bindings[23],
-                  (IncludedItemBinding) bindings[24], (IncludedItemBinding) bindings[25],
-                  (IncludedItemBinding) bindings[26], (IncludedItemBinding) bindings[27],
+              SystemContentBinding binding = new SystemContentBinding(null, view, (AppCompatTextView) bindings[5],
+                  (LogItemBase) bindings[19], (LogItemBase) bindings[28],
+                  (LogItemBase) bindings[29], (LogItemBase) bindings[30],
+                  (LogItemBase) bindings[20], (LogItemBase) bindings[21],
+                  (LogItemBase) bindings[22], (LogItemBase) bindings[23],
+                  (LogItemBase) bindings[24], (LogItemBase) bindings[25],
+                  (LogItemBase) bindings[26], (LogItemBase) bindings[27],
                   (ConstraintLayout) bindings[1], (AppCompatImageView) bindings[31], (View) bindings[8],
                   (View) bindings[17], (View) bindings[18], (View) bindings[9], (View) bindings[10],
                   (View) bindings[11], (View) bindings[12], (View) bindings[13], (View) bindings[14],
                   (View) bindings[15], (View) bindings[16], (AppCompatTextView) bindings[7],
                   (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4],
                   (AppCompatTextView) bindings[2]);
-              binding.dirtyFlags = -1L;
-              binding.fourthText.setTag(null);
+              binding.mDirtyFlags = -1L;
+              binding.administrativeCashText.setTag(null);
               // Links each included binding back to this binding.
-              if (binding.firstItem != null) {
-                binding.firstItem.w = binding;
+              if (binding.adminLogItem != null) {
+                binding.setContainedBinding(binding.adminLogItem);
               }
-              if (binding.tenthItem != null) {
-                binding.tenthItem.w = binding;
+              if (binding.bankLogItem != null) {
+                binding.setContainedBinding(binding.bankLogItem);
               }
-              if (binding.eleventhItem != null) {
-                binding.eleventhItem.w = binding;
+              if (binding.cashLogItem != null) {
+                binding.setContainedBinding(binding.cashLogItem);
               }
-              if (binding.twelfthItem != null) {
-                binding.twelfthItem.w = binding;
+              if (binding.checkInLogItem != null) {
+                binding.setContainedBinding(binding.checkInLogItem);
               }
-              if (binding.secondItem != null) {
-                binding.secondItem.w = binding;
+              if (binding.checkOutLogItem != null) {
+                binding.setContainedBinding(binding.checkOutLogItem);
               }
-              if (binding.thirdItem != null) {
-                binding.thirdItem.w = binding;
+              if (binding.dailyLogItem != null) {
+                binding.setContainedBinding(binding.dailyLogItem);
               }
-              if (binding.fourthItem != null) {
-                binding.fourthItem.w = binding;
+              if (binding.lastLogItem != null) {
+                binding.setContainedBinding(binding.lastLogItem);
               }
-              if (binding.fifthItem != null) {
-                binding.fifthItem.w = binding;
+              if (binding.monthlyLogItem != null) {
+                binding.setContainedBinding(binding.monthlyLogItem);
               }
-              if (binding.sixthItem != null) {
-                binding.sixthItem.w = binding;
+              if (binding.occupancyLogItem != null) {
+                binding.setContainedBinding(binding.occupancyLogItem);
               }
-              if (binding.seventhItem != null) {
-                binding.seventhItem.w = binding;
+              if (binding.reserveLogItem != null) {
+                binding.setContainedBinding(binding.reserveLogItem);
               }
-              if (binding.eighthItem != null) {
-                binding.eighthItem.w = binding;
+              if (binding.weeklyLogItem != null) {
+                binding.setContainedBinding(binding.weeklyLogItem);
               }
-              if (binding.ninthItem != null) {
-                binding.ninthItem.w = binding;
+              if (binding.yearlyLogItem != null) {
+                binding.setContainedBinding(binding.yearlyLogItem);
               }
-              binding.contentLayout.setTag(null);
-              binding.firstIndicator.setTag(null);
-              binding.tenthIndicator.setTag(null);
-              binding.eleventhIndicator.setTag(null);
-              binding.secondIndicator.setTag(null);
-              binding.thirdIndicator.setTag(null);
-              binding.fourthIndicator.setTag(null);
-              binding.fifthIndicator.setTag(null);
-              binding.sixthIndicator.setTag(null);
-              binding.seventhIndicator.setTag(null);
-              binding.eighthIndicator.setTag(null);
-              binding.ninthIndicator.setTag(null);
+              binding.logRoot.setTag(null);
+              binding.divider1.setTag(null);
+              binding.divider2.setTag(null);
+              binding.divider3.setTag(null);
+              binding.divider4.setTag(null);
+              binding.divider5.setTag(null);
+              binding.divider6.setTag(null);
+              binding.divider7.setTag(null);
+              binding.divider8.setTag(null);
+              binding.divider9.setTag(null);
+              binding.divider10.setTag(null);
+              binding.divider11.setTag(null);
               ((MaterialCardView) bindings[0]).setTag(null);
-              binding.sixthText.setTag(null);
-              binding.fifthText.setTag(null);
-              binding.secondText.setTag(null);
-              binding.thirdText.setTag(null);
-              binding.firstText.setTag(null);
-              binding.k(view);
+              binding.occupancyText.setTag(null);
+              binding.occupationText.setTag(null);
+              binding.lastLogDateText.setTag(null);
+              binding.mainCashBalanceText.setTag(null);
+              binding.nameText.setTag(null);
+              binding.setRootTag(view);
               binding.invalidateAll();
               return binding;
             }
@@ -547,18 +548,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ITEMSYSTEMLOG: {
             if("layout/item_system_log_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.h(view, 7, null, ItemSystemLogBinding.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, LogItemBinding.sViewsWithIds);
               Guideline guideline = (Guideline) bindings[6];
-              ItemSystemLogBinding binding = new ItemSystemLogBinding(null, view, (ConstraintLayout) bindings[0],
+              LogItemBinding binding = new LogItemBinding(null, view, (ConstraintLayout) bindings[0],
                   (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[1],
                   (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2]);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               binding.rootLayout.setTag(null);
-              binding.fourthText.setTag(null);
-              binding.fifthText.setTag(null);
-              binding.firstText.setTag(null);
-              binding.thirdText.setTag(null);
-              binding.secondText.setTag(null);
+              binding.titleText.setTag(null);
+              binding.subtitleText.setTag(null);
+              binding.dateText.setTag(null);
+              binding.valueText.setTag(null);
+              binding.extraText.setTag(null);
               view.setTag(2131230916, binding);
               binding.invalidateAll();
               return binding;
@@ -577,7 +578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * builds a binding.
      */
     @Override
-    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
       // An empty array returns null before any lookup. A null array throws NullPointerException
       // when length is read.
       if(views.length == 0) {

@@ -1,8 +1,8 @@
 package br.com.misavan.chebibsismonitor.ui.features.system.binding;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import entity.EntityUiModel;
+import app.ui.model.EntityUiModel;
 
 import hashing.HashCombiner;
 
@@ -19,7 +19,7 @@ public final class SystemBinding implements Parcelable {
     public static final class Creator implements Parcelable.Creator<SystemBinding> {
         @Override
         public final SystemBinding createFromParcel(Parcel parcel) {
-            KotlinIntrinsics.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The read order must match writeToParcel exactly: three strings, then an int, a
             // serialized Date, a long, an int, a float, two doubles, an int, and the boolean as an
             // int. Then come twelve log entries, each preceded by an int flag where 0 means null.
@@ -66,9 +66,9 @@ public final class SystemBinding implements Parcelable {
      * code, url and name must be non-null. lastLogDate and every log entry may be null.
      */
     public SystemBinding(String code, String url, String name, int lastLogCode, Date lastLogDate, long elapsedTime, int currentOccupation, float currentOccupancyPercentage, double mainCashBalance, double administrativeCashBalance, int position, boolean updated, EntityUiModel log_1, EntityUiModel log_2, EntityUiModel log_3, EntityUiModel log_4, EntityUiModel log_5, EntityUiModel log_6, EntityUiModel log_7, EntityUiModel log_8, EntityUiModel log_9, EntityUiModel log_10, EntityUiModel log_11, EntityUiModel log_12) {
-        KotlinIntrinsics.checkNotNullParameter(code, "code");
-        KotlinIntrinsics.checkNotNullParameter(url, "url");
-        KotlinIntrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.code = code;
         this.url = url;
         this.name = name;
@@ -242,19 +242,19 @@ public final class SystemBinding implements Parcelable {
         if(!(other instanceof SystemBinding)) {
             return false;
         }
-        if(!KotlinIntrinsics.areEqual(this.code, ((SystemBinding)other).code)) {
+        if(!Intrinsics.areEqual(this.code, ((SystemBinding)other).code)) {
             return false;
         }
-        if(!KotlinIntrinsics.areEqual(this.url, ((SystemBinding)other).url)) {
+        if(!Intrinsics.areEqual(this.url, ((SystemBinding)other).url)) {
             return false;
         }
-        if(!KotlinIntrinsics.areEqual(this.name, ((SystemBinding)other).name)) {
+        if(!Intrinsics.areEqual(this.name, ((SystemBinding)other).name)) {
             return false;
         }
         if(this.lastLogCode != ((SystemBinding)other).lastLogCode) {
             return false;
         }
-        if(!KotlinIntrinsics.areEqual(this.lastLogDate, ((SystemBinding)other).lastLogDate)) {
+        if(!Intrinsics.areEqual(this.lastLogDate, ((SystemBinding)other).lastLogDate)) {
             return false;
         }
         if(this.elapsedTime != ((SystemBinding)other).elapsedTime) {
@@ -280,45 +280,45 @@ public final class SystemBinding implements Parcelable {
         if(this.updated != ((SystemBinding)other).updated) {
             return false;
         }
-        if(!KotlinIntrinsics.areEqual(this.log_1, ((SystemBinding)other).log_1)) {
+        if(!Intrinsics.areEqual(this.log_1, ((SystemBinding)other).log_1)) {
             return false;
         }
-        if(!KotlinIntrinsics.areEqual(this.log_2, ((SystemBinding)other).log_2)) {
+        if(!Intrinsics.areEqual(this.log_2, ((SystemBinding)other).log_2)) {
             return false;
         }
-        if(!KotlinIntrinsics.areEqual(this.log_3, ((SystemBinding)other).log_3)) {
+        if(!Intrinsics.areEqual(this.log_3, ((SystemBinding)other).log_3)) {
             return false;
         }
-        if(!KotlinIntrinsics.areEqual(this.log_4, ((SystemBinding)other).log_4)) {
+        if(!Intrinsics.areEqual(this.log_4, ((SystemBinding)other).log_4)) {
             return false;
         }
-        if(!KotlinIntrinsics.areEqual(this.log_5, ((SystemBinding)other).log_5)) {
+        if(!Intrinsics.areEqual(this.log_5, ((SystemBinding)other).log_5)) {
             return false;
         }
-        if(!KotlinIntrinsics.areEqual(this.log_6, ((SystemBinding)other).log_6)) {
+        if(!Intrinsics.areEqual(this.log_6, ((SystemBinding)other).log_6)) {
             return false;
         }
-        if(!KotlinIntrinsics.areEqual(this.log_7, ((SystemBinding)other).log_7)) {
+        if(!Intrinsics.areEqual(this.log_7, ((SystemBinding)other).log_7)) {
             return false;
         }
-        if(!KotlinIntrinsics.areEqual(this.log_8, ((SystemBinding)other).log_8)) {
+        if(!Intrinsics.areEqual(this.log_8, ((SystemBinding)other).log_8)) {
             return false;
         }
-        if(!KotlinIntrinsics.areEqual(this.log_9, ((SystemBinding)other).log_9)) {
+        if(!Intrinsics.areEqual(this.log_9, ((SystemBinding)other).log_9)) {
             return false;
         }
-        if(!KotlinIntrinsics.areEqual(this.log_10, ((SystemBinding)other).log_10)) {
+        if(!Intrinsics.areEqual(this.log_10, ((SystemBinding)other).log_10)) {
             return false;
         }
-        if(!KotlinIntrinsics.areEqual(this.log_11, ((SystemBinding)other).log_11)) {
+        if(!Intrinsics.areEqual(this.log_11, ((SystemBinding)other).log_11)) {
             return false;
         }
-        return KotlinIntrinsics.areEqual(this.log_12, ((SystemBinding)other).log_12);
+        return Intrinsics.areEqual(this.log_12, ((SystemBinding)other).log_12);
     }
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        KotlinIntrinsics.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order is the contract the Creator reads back; both sides must change together.
         out.writeString(this.code);
         out.writeString(this.url);

@@ -1,8 +1,8 @@
 package br.com.misavan.chebibsismonitor.ui.features.system.binding;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import databinding.Observable;
+import androidx.databinding.BaseObservable;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,11 +11,11 @@ import android.os.Parcelable;
  * Observable form for user, code and password. Each setter notifies listeners with that property's
  * id.
  */
-public final class SystemFormBinding extends Observable implements Parcelable {
+public final class SystemFormBinding extends BaseObservable implements Parcelable {
     public static final class Creator implements Parcelable.Creator<SystemFormBinding> {
         @Override
         public final SystemFormBinding createFromParcel(Parcel parcel) {
-            KotlinIntrinsics.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Only the single marker int is read. The rebuilt form always starts with three empty
             // strings.
             parcel.readInt();
@@ -54,20 +54,20 @@ public final class SystemFormBinding extends Observable implements Parcelable {
     }
 
     public final void setCode(String value) {
-        KotlinIntrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.code = value;
         // Listeners are told which property changed by this id. Each setter uses its own id.
         this.notifyPropertyChanged(7);
     }
 
     public final void setPassword(String value) {
-        KotlinIntrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.password = value;
         this.notifyPropertyChanged(14);
     }
 
     public final void setUser(String value) {
-        KotlinIntrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.user = value;
         this.notifyPropertyChanged(0x18);
     }
@@ -79,7 +79,7 @@ public final class SystemFormBinding extends Observable implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        KotlinIntrinsics.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Only a marker int is written; user, code and password are not written to the parcel.
         out.writeInt(1);
     }

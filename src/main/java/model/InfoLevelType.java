@@ -1,0 +1,6 @@
+package model;
+
+/** How loud an alert is: a plain notification, an alert or an alarm. */
+public enum InfoLevelType {
+    INFO, ALERT, ALARM
+}

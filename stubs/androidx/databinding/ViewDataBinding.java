@@ -1,0 +1,195 @@
+/*
+ * Small working replacement for androidx.databinding.ViewDataBinding of the data-binding runtime
+ * (androidx.databinding:databinding-runtime is not served on Maven Central). Only the members the
+ * app's bindings and their callers use: the root, mapping an inflated layout's views by tag and id
+ * (mapBindings, with included layouts), pending and executed bindings, requestRebind and
+ * inflateInternal. Written here from its callers; not the library's code.
+ */
+package androidx.databinding;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import br.com.misavan.chebibsismonitor.R;
+
+public abstract class ViewDataBinding extends BaseObservable {
+    private static final String BINDING_TAG_PREFIX = "binding_";
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private final View mRoot;
+    protected final DataBindingComponent mBindingComponent;
+    private boolean mPendingRebind;
+    private ViewDataBinding mContainingBinding;
+    private final Runnable mRebindRunnable = new Runnable() {
+        @Override
+        public void run() {
+            synchronized (ViewDataBinding.this) {
+                mPendingRebind = false;
+            }
+            executePendingBindings();
+        }
+    };
+
+    protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
+        mBindingComponent = (DataBindingComponent) bindingComponent;
+        mRoot = root;
+    }
+
+    /** The outermost view of the layout. */
+    public View getRoot() {
+        return mRoot;
+    }
+
+    protected abstract void executeBindings();
+
+    public abstract boolean hasPendingBindings();
+
+    public abstract void invalidateAll();
+
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+
+    /** Writes the pending bindings into the views now. */
+    public void executePendingBindings() {
+        if (hasPendingBindings()) {
+            executeBindings();
+        }
+    }
+
+    /** Asks for the pending bindings to be executed on the main thread's next turn. */
+    protected void requestRebind() {
+        if (mContainingBinding != null) {
+            mContainingBinding.requestRebind();
+            return;
+        }
+        synchronized (this) {
+            if (mPendingRebind) {
+                return;
+            }
+            mPendingRebind = true;
+        }
+        MAIN.post(mRebindRunnable);
+    }
+
+    /** Makes an included layout's binding ask this one for its rebinds. */
+    public void setContainedBinding(ViewDataBinding included) {
+        if (included != null) {
+            included.mContainingBinding = this;
+        }
+    }
+
+    /** Registers this binding on its root view (tag key R.id.dataBinding). */
+    public void setRootTag(View view) {
+        view.setTag(R.id.dataBinding, this);
+    }
+
+    /** The binding registered on a root view, or null. */
+    static ViewDataBinding getBinding(View view) {
+        return view == null ? null : (ViewDataBinding) view.getTag(R.id.dataBinding);
+    }
+
+    public static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
+            ViewGroup parent, boolean attachToParent, Object bindingComponent) {
+        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
+                (DataBindingComponent) bindingComponent);
+    }
+
+    /**
+     * Collects the views of an inflated layout into an array of numBindings slots: a root tagged
+     * "layout/name_N" and any view tagged "binding_N" go to slot N, a view whose id viewsWithIds
+     * maps goes to that slot, and an included layout named in includes is bound on its own and its
+     * binding goes to its slot.
+     */
+    public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+            IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        Object[] bindings = new Object[numBindings];
+        mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
+        return bindings;
+    }
+
+    private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
+            IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
+        if (getBinding(view) != null) {
+            return;
+        }
+        String tag = view.getTag() instanceof String ? (String) view.getTag() : null;
+        int indexInIncludes = -1;
+        boolean isBound = false;
+        if (isRoot && tag != null && tag.startsWith("layout")) {
+            int index = tagNumber(tag, tag.lastIndexOf('_') + 1);
+            if (index >= 0) {
+                if (bindings[index] == null) {
+                    bindings[index] = view;
+                }
+                indexInIncludes = includes == null ? -1 : index;
+                isBound = true;
+            }
+        } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX)) {
+            int index = tagNumber(tag, BINDING_TAG_PREFIX.length());
+            if (bindings[index] == null) {
+                bindings[index] = view;
+            }
+            indexInIncludes = includes == null ? -1 : index;
+            isBound = true;
+        }
+        if (!isBound && view.getId() > 0 && viewsWithIds != null) {
+            int index = viewsWithIds.get(view.getId(), -1);
+            if (index >= 0 && bindings[index] == null) {
+                bindings[index] = view;
+            }
+        }
+        if (!(view instanceof ViewGroup)) {
+            return;
+        }
+        ViewGroup group = (ViewGroup) view;
+        int minInclude = 0;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            int includeIndex = -1;
+            if (indexInIncludes >= 0 && includes.layouts[indexInIncludes] != null
+                    && child.getTag() instanceof String) {
+                String childTag = (String) child.getTag();
+                if (childTag.startsWith("layout/") && childTag.endsWith("_0")) {
+                    String name = childTag.substring("layout/".length(), childTag.length() - 2);
+                    String[] names = includes.layouts[indexInIncludes];
+                    for (int j = minInclude; j < names.length && includeIndex < 0; j++) {
+                        if (name.equals(names[j])) {
+                            includeIndex = j;
+                        }
+                    }
+                }
+            }
+            if (includeIndex >= 0) {
+                minInclude = includeIndex + 1;
+                int index = includes.indexes[indexInIncludes][includeIndex];
+                int layoutId = includes.layoutIds[indexInIncludes][includeIndex];
+                bindings[index] = DataBindingUtil.bind(bindingComponent, child, layoutId);
+            } else {
+                mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
+            }
+        }
+    }
+
+    /** The number at the end of a tag, or -1 when it does not end in digits. */
+    private static int tagNumber(String tag, int start) {
+        if (start <= 0 || start >= tag.length()) {
+            return -1;
+        }
+        for (int i = start; i < tag.length(); i++) {
+            if (!Character.isDigit(tag.charAt(i))) {
+                return -1;
+            }
+        }
+        return Integer.parseInt(tag.substring(start));
+    }
+
+    /** The layouts included by a layout: per slot of an including view, their names, slots and ids. */
+    public static class IncludedLayouts {
+        public String[][] layouts;
+        public int[][] indexes;
+        public int[][] layoutIds;
+    }
+}

@@ -35,7 +35,7 @@ public final class SliderChangeListener implements androidx.databinding.InverseB
 
       if(viewModel != null) {
 
-        viewModel.nameValue = value;
+        viewModel.retry = value;
 
         // Each write is followed by its own property id: 5, 10 and 9 for the inputs, and 4 for the
         // slider.
@@ -53,7 +53,7 @@ public final class SliderChangeListener implements androidx.databinding.InverseB
 
       if(viewModel != null) {
 
-        viewModel.subtitleValue = value;
+        viewModel.interval = value;
 
         viewModel.notifyPropertyChanged(10);
       }
@@ -69,7 +69,7 @@ public final class SliderChangeListener implements androidx.databinding.InverseB
 
       if(viewModel != null) {
 
-        viewModel.descriptionValue = value;
+        viewModel.timeout = value;
 
         viewModel.notifyPropertyChanged(9);
       }
@@ -85,7 +85,7 @@ public final class SliderChangeListener implements androidx.databinding.InverseB
 
       if(viewModel != null) {
 
-        viewModel.sliderValue = value;
+        viewModel.poll = value;
 
         viewModel.notifyPropertyChanged(4);
       }

@@ -170,7 +170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // runs.
               binding.mDirtyFlags = -1L;
               ((ConstraintLayout) bindings[0]).setTag(null);
-              // Some cases call k(view) and others set the keyed tag on view directly; each case
+              // Some cases call setRootTag(view) and others set the keyed tag on view directly; each case
               // keeps the step it has. In every case that step comes after the tags are cleared
               // and before invalidateAll().
               binding.setRootTag(view);

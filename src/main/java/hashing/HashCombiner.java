@@ -1,11 +1,13 @@
 package hashing;
 
-/** One step of a field-by-field hash: adds the value's hash and multiplies by the factor. */
+/**
+ * The step of a data class's hashCode: adds a string's hash to the running value, then multiplies.
+ */
 public final class HashCombiner {
     private HashCombiner() {
     }
 
-    public static int combine(int hash, int factor, String value) {
-        return (hash + value.hashCode()) * factor;
+    public static int combine(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
     }
 }

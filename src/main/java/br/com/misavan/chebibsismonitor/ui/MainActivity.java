@@ -1,6 +1,6 @@
 package br.com.misavan.chebibsismonitor.ui;
 
-import compat.NotificationManagerCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import initializer.MainActivityInitializer;
 import initializer.ViewModelInitializer;
@@ -17,14 +17,15 @@ import br.com.misavan.chebibsismonitor.components.services.InfoNotificationServi
 
 import support.ContextCompatHelper;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import lazy.LazyThreadSafetyMode;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import notification.NotificationHelper;
 
-import util.RecordConverter;
+import converters.RecordConverter;
 
 /**
  * Atividade principal do aplicativo.
@@ -32,13 +33,13 @@ import util.RecordConverter;
 public final class MainActivity extends AppCompatActivity {
 
     public final Object syncViewModel;
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     public MainActivity() {
         MainActivityInitializer viewModelInitializer = new MainActivityInitializer(this, 0);
         // The view model is built on first access, not in the constructor, while the activity is
         // not yet attached.
-        this.viewModel = new LazyValue(viewModelInitializer);
+        this.viewModel = LazyKt.lazy(viewModelInitializer);
 
         MainActivityInitializer factoryInitializer = new MainActivityInitializer(this, 1);
 
@@ -71,6 +72,6 @@ public final class MainActivity extends AppCompatActivity {
 
         // Opening the main screen clears every notification this app has posted, after the
         // channels are set up.
-        new NotificationManagerCompat(this).mNotificationManager.cancelAll();
+        NotificationManagerCompat.from(this).cancelAll();
     }
 }

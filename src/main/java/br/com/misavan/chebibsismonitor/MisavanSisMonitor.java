@@ -1,9 +1,13 @@
 package br.com.misavan.chebibsismonitor;
 
 import androidx.work.ExistingPeriodicWorkPolicy;
+
 import androidx.work.Logger;
+
 import androidx.work.PeriodicWorkRequest;
+
 import androidx.work.WorkManager;
+
 import androidx.work.impl.model.WorkSpec;
 
 import kotlin.ranges.RangesKt;
@@ -11,11 +15,9 @@ import kotlin.ranges.RangesKt;
 import org.koin.android.ext.koin.KoinExtKt;
 import org.koin.android.logger.AndroidLogger;
 import org.koin.core.KoinApplication;
+
 import org.koin.core.context.DefaultContextExtKt;
 import org.koin.core.context.GlobalContext;
-import org.koin.core.error.KoinAppAlreadyStartedException;
-import org.koin.core.logger.Level;
-import org.koin.core.module.Module;
 
 import adapters.BindingAdapters;
 
@@ -27,6 +29,12 @@ import br.com.misavan.chebibsismonitor.components.works.MonitorWorker;
 
 import converters.RecordConverter;
 
+import org.koin.core.error.KoinAppAlreadyStartedException;
+import org.koin.core.logger.Level;
+
+import org.koin.core.module.Module;
+
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import modules.AppModule;

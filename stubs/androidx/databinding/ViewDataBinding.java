@@ -3,7 +3,10 @@
  * (androidx.databinding:databinding-runtime is not served on Maven Central). Only the members the
  * app's bindings and their callers use: the root, mapping an inflated layout's views by tag and id
  * (mapBindings, with included layouts), pending and executed bindings, requestRebind and
- * inflateInternal. Written here from its callers; not the library's code.
+ * inflateInternal. Written here from its callers; not the library's code. The members the bindings
+ * override or call by the short names they were built with keep those names (a executeBindings,
+ * d hasPendingBindings, f invalidateAll, j requestRebind, b executePendingBindings, k setRootTag,
+ * r the root); the fuller names stay for the other callers.
  */
 package androidx.databinding;
 
@@ -20,7 +23,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private final View mRoot;
+    public final View r;
     protected final DataBindingComponent mBindingComponent;
     private boolean mPendingRebind;
     private ViewDataBinding mContainingBinding;
@@ -30,39 +33,54 @@ public abstract class ViewDataBinding extends BaseObservable {
             synchronized (ViewDataBinding.this) {
                 mPendingRebind = false;
             }
-            executePendingBindings();
+            b();
         }
     };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mBindingComponent = (DataBindingComponent) bindingComponent;
-        mRoot = root;
+        r = root;
     }
 
     /** The outermost view of the layout. */
     public View getRoot() {
-        return mRoot;
+        return r;
     }
 
-    protected abstract void executeBindings();
+    /** Writes the bound values into the views (executeBindings). */
+    protected abstract void a();
 
-    public abstract boolean hasPendingBindings();
+    /** Whether bound values wait to be written (hasPendingBindings). */
+    public abstract boolean d();
 
-    public abstract void invalidateAll();
+    /** Marks every bound value to be written again and asks for a rebind (invalidateAll). */
+    public abstract void f();
+
+    public boolean hasPendingBindings() {
+        return d();
+    }
+
+    public void invalidateAll() {
+        f();
+    }
 
     protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
-    /** Writes the pending bindings into the views now. */
-    public void executePendingBindings() {
-        if (hasPendingBindings()) {
-            executeBindings();
+    /** Writes the pending bindings into the views now (executePendingBindings). */
+    public void b() {
+        if (d()) {
+            a();
         }
     }
 
-    /** Asks for the pending bindings to be executed on the main thread's next turn. */
-    protected void requestRebind() {
+    public void executePendingBindings() {
+        b();
+    }
+
+    /** Asks for the pending bindings to be executed on the main thread's next turn (requestRebind). */
+    protected void j() {
         if (mContainingBinding != null) {
-            mContainingBinding.requestRebind();
+            mContainingBinding.j();
             return;
         }
         synchronized (this) {
@@ -81,8 +99,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    /** Registers this binding on its root view (tag key R.id.dataBinding). */
-    public void setRootTag(View view) {
+    /** Registers this binding on its root view (tag key R.id.dataBinding): setRootTag. */
+    public void k(View view) {
         view.setTag(R.id.dataBinding, this);
     }
 

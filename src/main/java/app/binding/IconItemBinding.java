@@ -31,7 +31,7 @@ public final class IconItemBinding extends ItemIconBinding {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean d() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -41,13 +41,13 @@ public final class IconItemBinding extends ItemIconBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void f() {
         synchronized (this) {
             // 2L is bit 0x2, which is inside the 0x3 mask tested in a(), so the next pass rewrites
             // both the icon and the label.
             mDirtyFlags = 2L;
         }
-        requestRebind();
+        j();
     }
     
     @Override
@@ -56,7 +56,7 @@ public final class IconItemBinding extends ItemIconBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void a() {
         long dirtyFlags;
         // Flags are read and cleared under one lock, so a flag raised after the read stays set for
         // the next pass instead of being lost.

@@ -29,7 +29,7 @@ public final class ItemDetailBinding extends ItemHeaderBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void a() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -140,7 +140,7 @@ public final class ItemDetailBinding extends ItemHeaderBinding {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean d() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
@@ -150,13 +150,13 @@ public final class ItemDetailBinding extends ItemHeaderBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void f() {
         synchronized (this) {
             // 0x40 is part of every mask in a(), so the next pass refreshes every view.
             dirtyFlags = 0x40L;
         }
 
-        requestRebind();
+        j();
     }
 
     // Marks the bindings that depend on the changed model property as dirty

@@ -24,7 +24,7 @@ public final class ItemRecordBinding extends ItemListBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void a() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -62,7 +62,7 @@ public final class ItemRecordBinding extends ItemListBinding {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean d() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
@@ -72,13 +72,13 @@ public final class ItemRecordBinding extends ItemListBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void f() {
         synchronized (this) {
             // Bit 0x2 falls within mask 0x3, so the next a() rebinds every view.
             dirtyFlags = 2;
         }
 
-        requestRebind();
+        j();
     }
 
     @Override

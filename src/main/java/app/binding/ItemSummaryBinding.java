@@ -27,7 +27,7 @@ public final class ItemSummaryBinding extends androidx.databinding.ViewDataBindi
     }
 
     @Override
-    public final void executeBindings() {
+    public final void a() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -51,7 +51,7 @@ public final class ItemSummaryBinding extends androidx.databinding.ViewDataBindi
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean d() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
@@ -61,12 +61,12 @@ public final class ItemSummaryBinding extends androidx.databinding.ViewDataBindi
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void f() {
         synchronized (this) {
             dirtyFlags = 2;
         }
 
-        requestRebind();
+        j();
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class ListBindingImpl extends ListBinding {
     }
 
     @Override
-    public void executeBindings() {
+    public void a() {
         // Clearing the flag is all this pass does; no view is written.
         synchronized (this) {
             this.mDirtyFlags = 0;
@@ -48,7 +48,7 @@ public final class ListBindingImpl extends ListBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean d() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -58,12 +58,12 @@ public final class ListBindingImpl extends ListBinding {
     }
 
     @Override
-    public void invalidateAll() {
+    public void f() {
         synchronized (this) {
             // Marks a rebind and requests it, even though the pass that follows changes no view.
             this.mDirtyFlags = 1;
         }
-        requestRebind();
+        j();
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class LogItemBinding extends LogItemBase {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean d() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,11 +46,11 @@ public final class LogItemBinding extends LogItemBase {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void f() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        requestRebind();
+        j();
     }
     
     @Override
@@ -68,11 +68,11 @@ public final class LogItemBinding extends LogItemBase {
             this.mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(12);
-        requestRebind();
+        j();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void a() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

@@ -51,7 +51,7 @@ public final class PagesFormBindingImpl extends SliderFormBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void a() {
         int firstValue;
         String progressText;
         int secondValue;
@@ -136,7 +136,7 @@ public final class PagesFormBindingImpl extends SliderFormBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean d() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -146,11 +146,11 @@ public final class PagesFormBindingImpl extends SliderFormBinding {
     }
 
     @Override
-    public void invalidateAll() {
+    public void f() {
         synchronized (this) {
             this.mDirtyFlags = 32;
         }
-        requestRebind();
+        j();
     }
 
     @Override

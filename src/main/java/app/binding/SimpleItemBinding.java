@@ -23,7 +23,7 @@ public final class SimpleItemBinding extends ItemBaseBinding {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean d() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -33,11 +33,11 @@ public final class SimpleItemBinding extends ItemBaseBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void f() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        requestRebind();
+        j();
     }
     
     @Override
@@ -46,7 +46,7 @@ public final class SimpleItemBinding extends ItemBaseBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void a() {
         // Clearing the flags is the whole pass, so d() returns false once this has run.
         synchronized (this) {
             mDirtyFlags = 0L;

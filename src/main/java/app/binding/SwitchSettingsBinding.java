@@ -31,7 +31,7 @@ public final class SwitchSettingsBinding extends SwitchSettingsBase {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean d() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -41,11 +41,11 @@ public final class SwitchSettingsBinding extends SwitchSettingsBase {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void f() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        requestRebind();
+        j();
     }
     
     @Override
@@ -54,7 +54,7 @@ public final class SwitchSettingsBinding extends SwitchSettingsBase {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void a() {
         // Clearing the flags is the whole pass; no view is written.
         synchronized (this) {
             mDirtyFlags = 0L;

@@ -69,7 +69,7 @@ public final class SystemContentBinding extends SystemLogBinding {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean d() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,30 +77,30 @@ public final class SystemContentBinding extends SystemLogBinding {
         }
         // This binding's own flags are checked first. The row checks then short-circuit at the
         // first row that reports true.
-        return adminLogItem.hasPendingBindings() || checkOutLogItem.hasPendingBindings() || dailyLogItem.hasPendingBindings() || lastLogItem.hasPendingBindings() || monthlyLogItem.hasPendingBindings() || occupancyLogItem.hasPendingBindings() || reserveLogItem.hasPendingBindings() || weeklyLogItem.hasPendingBindings() || yearlyLogItem.hasPendingBindings() || bankLogItem.hasPendingBindings() || cashLogItem.hasPendingBindings() || checkInLogItem.hasPendingBindings();
+        return adminLogItem.d() || checkOutLogItem.d() || dailyLogItem.d() || lastLogItem.d() || monthlyLogItem.d() || occupancyLogItem.d() || reserveLogItem.d() || weeklyLogItem.d() || yearlyLogItem.d() || bankLogItem.d() || cashLogItem.d() || checkInLogItem.d();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void f() {
         synchronized (this) {
             // 8192 is 0x2000, which is inside the 0x3000 mask, so the next pass rewrites every
             // view.
             mDirtyFlags = 8192L;
         }
         // Each of the twelve rows is reset as well, before j() is called on this binding.
-        adminLogItem.invalidateAll();
-        checkOutLogItem.invalidateAll();
-        dailyLogItem.invalidateAll();
-        lastLogItem.invalidateAll();
-        monthlyLogItem.invalidateAll();
-        occupancyLogItem.invalidateAll();
-        reserveLogItem.invalidateAll();
-        weeklyLogItem.invalidateAll();
-        yearlyLogItem.invalidateAll();
-        bankLogItem.invalidateAll();
-        cashLogItem.invalidateAll();
-        checkInLogItem.invalidateAll();
-        requestRebind();
+        adminLogItem.f();
+        checkOutLogItem.f();
+        dailyLogItem.f();
+        lastLogItem.f();
+        monthlyLogItem.f();
+        occupancyLogItem.f();
+        reserveLogItem.f();
+        weeklyLogItem.f();
+        yearlyLogItem.f();
+        bankLogItem.f();
+        cashLogItem.f();
+        checkInLogItem.f();
+        j();
     }
     
     @Override
@@ -123,7 +123,7 @@ public final class SystemContentBinding extends SystemLogBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void a() {
         long dirtyFlags;
         // Flags are read and cleared under one lock, so flags raised during this pass stay set for
         // the next one.
@@ -337,51 +337,51 @@ public final class SystemContentBinding extends SystemLogBinding {
             ValueBindingAdapters.bindAmount(administrativeCashText, administrativeBalance);
 
             // For each of the twelve rows, visibility is set before the log is handed to the row.
-            adminLogItem.getRoot().setVisibility(administrativeLogVisibilityInt);
+            adminLogItem.r.setVisibility(administrativeLogVisibilityInt);
 
             adminLogItem.setLog(administrativeLog);
 
-            bankLogItem.getRoot().setVisibility(bankLogVisibilityInt);
+            bankLogItem.r.setVisibility(bankLogVisibilityInt);
 
             bankLogItem.setLog(bankLog);
 
-            cashLogItem.getRoot().setVisibility(cashLogVisibilityInt);
+            cashLogItem.r.setVisibility(cashLogVisibilityInt);
 
             cashLogItem.setLog(cashLog);
 
-            checkInLogItem.getRoot().setVisibility(checkInLogVisibilityInt);
+            checkInLogItem.r.setVisibility(checkInLogVisibilityInt);
 
             checkInLogItem.setLog(checkInLog);
 
-            checkOutLogItem.getRoot().setVisibility(checkOutLogVisibilityInt);
+            checkOutLogItem.r.setVisibility(checkOutLogVisibilityInt);
 
             checkOutLogItem.setLog(checkOutLog);
 
-            dailyLogItem.getRoot().setVisibility(dailyLogVisibilityInt);
+            dailyLogItem.r.setVisibility(dailyLogVisibilityInt);
 
             dailyLogItem.setLog(dailyLog);
 
-            lastLogItem.getRoot().setVisibility(lastLogVisibilityInt);
+            lastLogItem.r.setVisibility(lastLogVisibilityInt);
 
             lastLogItem.setLog(lastLog);
 
-            monthlyLogItem.getRoot().setVisibility(monthlyLogVisibilityInt);
+            monthlyLogItem.r.setVisibility(monthlyLogVisibilityInt);
 
             monthlyLogItem.setLog(monthlyLog);
 
-            occupancyLogItem.getRoot().setVisibility(occupancyLogVisibilityInt);
+            occupancyLogItem.r.setVisibility(occupancyLogVisibilityInt);
 
             occupancyLogItem.setLog(occupancyLog);
 
-            reserveLogItem.getRoot().setVisibility(reserveLogVisibilityInt);
+            reserveLogItem.r.setVisibility(reserveLogVisibilityInt);
 
             reserveLogItem.setLog(reserveLog);
 
-            weeklyLogItem.getRoot().setVisibility(weeklyLogVisibilityInt);
+            weeklyLogItem.r.setVisibility(weeklyLogVisibilityInt);
 
             weeklyLogItem.setLog(weeklyLog);
 
-            yearlyLogItem.getRoot().setVisibility(yearlyLogVisibilityInt);
+            yearlyLogItem.r.setVisibility(yearlyLogVisibilityInt);
 
             yearlyLogItem.setLog(yearlyLog);
 
@@ -444,17 +444,17 @@ public final class SystemContentBinding extends SystemLogBinding {
         }
         // These calls run on every pass, even when no 0x3000 bit was dirty and nothing above was
         // written.
-        adminLogItem.executePendingBindings();
-        checkOutLogItem.executePendingBindings();
-        dailyLogItem.executePendingBindings();
-        lastLogItem.executePendingBindings();
-        monthlyLogItem.executePendingBindings();
-        occupancyLogItem.executePendingBindings();
-        reserveLogItem.executePendingBindings();
-        weeklyLogItem.executePendingBindings();
-        yearlyLogItem.executePendingBindings();
-        bankLogItem.executePendingBindings();
-        cashLogItem.executePendingBindings();
-        checkInLogItem.executePendingBindings();
+        adminLogItem.b();
+        checkOutLogItem.b();
+        dailyLogItem.b();
+        lastLogItem.b();
+        monthlyLogItem.b();
+        occupancyLogItem.b();
+        reserveLogItem.b();
+        weeklyLogItem.b();
+        yearlyLogItem.b();
+        bankLogItem.b();
+        cashLogItem.b();
+        checkInLogItem.b();
     }
 }

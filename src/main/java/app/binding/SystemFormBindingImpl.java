@@ -45,7 +45,7 @@ public final class SystemFormBindingImpl extends SystemFormBinding2 {
     }
 
     @Override
-    public void executeBindings() {
+    public void a() {
         String code;
         String user;
         String password;
@@ -99,7 +99,7 @@ public final class SystemFormBindingImpl extends SystemFormBinding2 {
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean d() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -109,13 +109,13 @@ public final class SystemFormBindingImpl extends SystemFormBinding2 {
     }
 
     @Override
-    public void invalidateAll() {
+    public void f() {
         synchronized (this) {
             // Replaces pending bits with 16, which every field mask includes, so the next pass
             // rewrites all three inputs.
             this.mDirtyFlags = 16;
         }
-        requestRebind();
+        j();
     }
 
     @Override

@@ -31,14 +31,14 @@ public final class ToolbarTabsPagerBinding extends TabsBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void a() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean d() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
@@ -48,12 +48,12 @@ public final class ToolbarTabsPagerBinding extends TabsBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void f() {
         synchronized (this) {
             dirtyFlags = 1;
         }
 
-        requestRebind();
+        j();
     }
 
     @Override

@@ -91,7 +91,7 @@ public final class NotificationEditBindingImpl extends NotificationEditBinding {
   }
 
   @Override
-  public void executeBindings() {
+  public void a() {
 
     long dirtyFlags = 0;
 
@@ -390,7 +390,7 @@ public final class NotificationEditBindingImpl extends NotificationEditBinding {
   }
 
   @Override
-  public boolean hasPendingBindings() {
+  public boolean d() {
 
     synchronized(this) {
 
@@ -401,7 +401,7 @@ public final class NotificationEditBindingImpl extends NotificationEditBinding {
   }
 
   @Override
-  public void invalidateAll() {
+  public void f() {
 
     synchronized(this) {
 
@@ -410,7 +410,7 @@ public final class NotificationEditBindingImpl extends NotificationEditBinding {
       mDirtyFlags = 128L;
     }
 
-    requestRebind();
+    j();
   }
 
   @Override

@@ -39,7 +39,7 @@ public final class RecyclerPanelBindingImpl extends RecyclerPanelBinding {
   }
 
   @Override
-  public void executeBindings() {
+  public void a() {
 
     synchronized(this) {
 
@@ -49,7 +49,7 @@ public final class RecyclerPanelBindingImpl extends RecyclerPanelBinding {
   }
 
   @Override
-  public boolean hasPendingBindings() {
+  public boolean d() {
 
     synchronized(this) {
 
@@ -60,14 +60,14 @@ public final class RecyclerPanelBindingImpl extends RecyclerPanelBinding {
   }
 
   @Override
-  public void invalidateAll() {
+  public void f() {
 
     synchronized(this) {
 
       mDirtyFlags = 1L;
     }
 
-    requestRebind();
+    j();
   }
 
   @Override

@@ -41,7 +41,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
   }
 
   @Override
-  public void executeBindings() {
+  public void a() {
 
     synchronized(this) {
 
@@ -51,7 +51,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
   }
 
   @Override
-  public boolean hasPendingBindings() {
+  public boolean d() {
 
     synchronized(this) {
 
@@ -62,14 +62,14 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
   }
 
   @Override
-  public void invalidateAll() {
+  public void f() {
 
     synchronized(this) {
 
       mDirtyFlags = 1L;
     }
 
-    requestRebind();
+    j();
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class TextListBindingImpl extends TextListBinding {
   }
 
   @Override
-  public void executeBindings() {
+  public void a() {
 
     synchronized(this) {
 
@@ -43,7 +43,7 @@ public final class TextListBindingImpl extends TextListBinding {
   }
 
   @Override
-  public boolean hasPendingBindings() {
+  public boolean d() {
 
     synchronized(this) {
 
@@ -54,7 +54,7 @@ public final class TextListBindingImpl extends TextListBinding {
   }
 
   @Override
-  public void invalidateAll() {
+  public void f() {
 
     synchronized(this) {
 
@@ -62,7 +62,7 @@ public final class TextListBindingImpl extends TextListBinding {
       mDirtyFlags = 1L;
     }
 
-    requestRebind();
+    j();
   }
 
   @Override

@@ -41,7 +41,7 @@ public final class WebPageBinding extends WebPageBaseBinding {
   }
 
   @Override
-  public void executeBindings() {
+  public void a() {
 
     synchronized(this) {
 
@@ -51,7 +51,7 @@ public final class WebPageBinding extends WebPageBaseBinding {
   }
 
   @Override
-  public boolean hasPendingBindings() {
+  public boolean d() {
 
     synchronized(this) {
 
@@ -63,7 +63,7 @@ public final class WebPageBinding extends WebPageBaseBinding {
   }
 
   @Override
-  public void invalidateAll() {
+  public void f() {
 
     synchronized(this) {
 
@@ -71,7 +71,7 @@ public final class WebPageBinding extends WebPageBaseBinding {
       mDirtyFlags = 1L;
     }
 
-    requestRebind();
+    j();
   }
 
   @Override

@@ -170,10 +170,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // runs.
               binding.mDirtyFlags = -1L;
               ((ConstraintLayout) bindings[0]).setTag(null);
-              // Some cases call setRootTag(view) and others set the keyed tag on view directly; each case
+              // Some cases call k(view) and others set the keyed tag on view directly; each case
               // keeps the step it has. In every case that step comes after the tags are cleared
               // and before invalidateAll().
-              binding.setRootTag(view);
+              binding.k(view);
               binding.invalidateAll();
               return binding;
             }
@@ -189,7 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               SimpleItemBinding binding = new SimpleItemBinding(null, view, 0);
               binding.mDirtyFlags = -1L;
               ((FrameLayout) bindings[0]).setTag(null);
-              binding.setRootTag(view);
+              binding.k(view);
               binding.invalidateAll();
               return binding;
             }
@@ -244,7 +244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.descriptionInput.setTag(null);
               ((LinearLayoutCompat) bindings[0]).setTag(null);
               binding.levelGroup.setTag(null);
-              binding.setRootTag(view);
+              binding.k(view);
               binding.invalidateAll();
               return binding;
             }
@@ -301,7 +301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   (RecyclerView) bindings[2]);
               binding.mDirtyFlags = -1L;
               ((LinearLayoutCompat) bindings[0]).setTag(null);
-              binding.setRootTag(view);
+              binding.k(view);
               binding.invalidateAll();
               return binding;
             }
@@ -328,7 +328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               ((LinearLayoutCompat) bindings[0]).setTag(null);
               binding.sliderBar.setTag(null);
               binding.valueText.setTag(null);
-              binding.setRootTag(view);
+              binding.k(view);
               binding.invalidateAll();
               return binding;
             }
@@ -540,7 +540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.lastLogDateText.setTag(null);
               binding.mainCashBalanceText.setTag(null);
               binding.nameText.setTag(null);
-              binding.setRootTag(view);
+              binding.k(view);
               binding.invalidateAll();
               return binding;
             }

@@ -3,30 +3,30 @@ package app.flow.mapping
 import androidx.datastore.preferences.core.Preferences
 import alerts.AlertConfig
 import app.binding.EntityBinding
-import app.binding.InfoLevelType
-import app.binding.LogLevelType
+import model.InfoLevelType
+import model.LogLevelType
+import model.code
 import app.chart.PointModel
 import app.conversion.ItemConverter
 import app.converter.RecordConverter
-import app.detail.DetailBinding
-import app.entity.EntityRecord
+import detail.DetailBinding
+import app.item.EntityRecord
 import app.intervals.IntervalSettings
-import app.item.ItemRecord
 import app.mappers.CategoryMapper
 import app.mappers.StatusMapper
 import app.model.EntityModel
 import app.point.PointRecord
-import app.reminder.ReminderRecord
+import app.system.data.ReminderRecord
 import app.schedule.ScheduleEntity
 import app.settings.SettingsKeys
-import app.system.SystemData
+import app.system.data.SystemData
 import app.uimodel.EntityUiModel
 import network.ValueBinding
-import datastore.O_2
-import datastore.Q_2
-import datastore.Y_2
-import datastore.Z_2
-import datastore.d_2
+import datastore.NotInitialized
+import datastore.ReadFailure
+import datastore.State
+import datastore.Closed
+import datastore.ReadValue
 import br.com.misavan.chebibsismonitor.ui.features.system.binding.SystemMapper
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -120,11 +120,11 @@ class MappingCollector(
                         // The alert code is lowercased but type.code is compared as written, so a
                         // type code with uppercase letters can never match. Unknown codes fall
                         // back to INFO.
-                        val levelCode = item.alertType.code.lowercase()
+                        val levelCode = item.alertType.value.lowercase()
                         val level =
                             InfoLevelType.values().firstOrNull { type -> type.code == levelCode }
                                 ?: InfoLevelType.INFO
-                        it.infoLevel = level
+                        it.level = level
                         it.notifyPropertyChanged(3)
                         it.setSound(item.sound)
                         it.soundUri = item.soundUri
@@ -133,7 +133,7 @@ class MappingCollector(
                         it.notifyPropertyChanged(25)
                         // The trigger code is matched the same way, and unmatched codes fall back
                         // to LOG.
-                        val logCode = item.alertTrigger.code.lowercase()
+                        val logCode = item.alertTrigger.value.lowercase()
                         val logType = LogLevelType.values().firstOrNull { type -> type.code == logCode }
                             ?: LogLevelType.LOG
                         it.logLevel = logType
@@ -156,7 +156,7 @@ class MappingCollector(
                     val category = CategoryMapper.toCategoryUi(categoryCode)
                     // A null status maps through "none", the same default used when building
                     // EntityModel.
-                    val statusCode = item.status?.code ?: "none"
+                    val statusCode = item.status?.value ?: "none"
                     val status = StatusMapper.toStatusUi(statusCode)
                     EntityUiModel(
                         number = item.number,
@@ -174,10 +174,10 @@ class MappingCollector(
                 // If Q_2 arrives, the throwable it holds in b is rethrown to the caller of emit.
                 // For d_2, b is passed downstream. O_2 and Z_2 must never reach here and fail with
                 // IllegalStateException.
-                val data = when (val result = value as Y_2<*>) {
-                    is Q_2<*> -> throw result.b
-                    is d_2<*> -> result.b
-                    is O_2<*>, is Z_2 -> throw IllegalStateException(
+                val data = when (val result = value as State<*>) {
+                    is ReadFailure<*> -> throw result.error
+                    is ReadValue<*> -> result.value
+                    is NotInitialized<*>, is Closed<*> -> throw IllegalStateException(
                         "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542"
                     )
                 }
@@ -214,7 +214,7 @@ class MappingCollector(
             }
             14 -> {
                 @Suppress("UNCHECKED_CAST")
-                val source = value as List<ItemRecord>
+                val source = value as List<EntityRecord>
                 val mapped = source.map { ItemConverter.convert(it) }
                 downstream.emit(mapped)
             }

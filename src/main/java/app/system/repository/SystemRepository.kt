@@ -20,11 +20,11 @@ import logs.LogSearcher
 import settings.SettingsRepository
 
 class SystemRepository(
-    private val systemLocalDataSource: SystemDao,
-    private val systemRemoteDataSource: SystemRemoteDataSource,
+    val systemLocalDataSource: SystemDao,
+    val systemRemoteDataSource: SystemRemoteDataSource,
     private val logRepository: LogSearcher,
     private val settingsRepository: SettingsRepository,
-    private val alertRepository: AlertRepository,
+    val alertRepository: AlertRepository,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
     /**
@@ -100,7 +100,7 @@ class SystemRepository(
         val text = if (search.isNotBlank()) "%$search%" else "%"
         // The query runs on the DAO's dispatcher and the combining runs on the repository
         // dispatcher.
-        return systemLocalDataSource.dao.searchByName(
+        return systemLocalDataSource.systemDao.searchByName(
             text
         ).flowOn(systemLocalDataSource.dispatcher).map { it.map { it.toSystem() } }.combine(
             settingsRepository.localDataSource.settings

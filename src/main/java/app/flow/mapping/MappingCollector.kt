@@ -171,8 +171,8 @@ class MappingCollector(
                 downstream.emit(mapped)
             }
             10 -> {
-                // If Q_2 arrives, the throwable it holds in b is rethrown to the caller of emit.
-                // For d_2, b is passed downstream. O_2 and Z_2 must never reach here and fail with
+                // If ReadFailure arrives, the throwable it holds in error is rethrown to the caller of emit.
+                // For ReadValue, value is passed downstream. NotInitialized and Closed must never reach here and fail with
                 // IllegalStateException.
                 val data = when (val result = value as State<*>) {
                     is ReadFailure<*> -> throw result.error

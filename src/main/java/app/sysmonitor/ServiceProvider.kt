@@ -3,7 +3,7 @@ package app.sysmonitor
 import android.os.Vibrator
 import br.com.misavan.chebibsismonitor.components.services.AlarmService
 import callbacks.ServiceCallback
-import settings.AppSettings
+import config.ConfigRepository
 
 /**
  * Selector 0 yields AppSettings, 1 the vibrator, and any other value a ServiceCallback.
@@ -11,7 +11,7 @@ import settings.AppSettings
 class ServiceProvider(private val service: AlarmService, private val selector: Int) : () -> Any {
     override fun invoke(): Any {
         return when (selector) {
-            0 -> (A3.b_2.s(service).o as K5.a_2).d.a(AppSettings::class, null)
+            0 -> service.getKoin().get<ConfigRepository>()
             1 -> {
                 // VibratorManager exists only from API 31 (S), so older releases use deprecated
                 // VIBRATOR_SERVICE.

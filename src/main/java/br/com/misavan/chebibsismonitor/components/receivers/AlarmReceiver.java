@@ -1,8 +1,8 @@
 package br.com.misavan.chebibsismonitor.components.receivers;
 
-import B5.a_2;
+import org.koin.core.component.KoinComponent;
 
-import F4.q_2;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -13,19 +13,19 @@ import br.com.misavan.chebibsismonitor.components.services.FetchSystemService;
 
 import converters.RecordConverter;
 
-import f1.h_2;
+import org.koin.core.Koin;
 
 import scheduling.AlarmScheduler;
 
 /**
  * Handles the scheduled alarm. It re-arms the next alarm, then starts FetchSystemService.
  */
-public final class AlarmReceiver extends BroadcastReceiver implements a_2 {
+public final class AlarmReceiver extends BroadcastReceiver implements KoinComponent {
 
-    public final String logTag = q_2.a(AlarmReceiver.class).c();
+    public final String logTag = Reflection.getOrCreateKotlinClass(AlarmReceiver.class).getSimpleName();
 
     @Override
-    public h_2 a() {
+    public Koin getKoin() {
         return RecordConverter.koinOf(this);
     }
 

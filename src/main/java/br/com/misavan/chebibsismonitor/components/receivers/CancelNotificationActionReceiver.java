@@ -1,10 +1,10 @@
 package br.com.misavan.chebibsismonitor.components.receivers;
 
-import F.u_2;
+import androidx.core.app.NotificationManagerCompat;
 
-import F4.q_2;
+import kotlin.jvm.internal.Reflection;
 
-import adapters.BindingAdapters;
+import work.BindingAdapters;
 
 import alerts.AlertHelper;
 
@@ -25,7 +25,7 @@ import compat.ContextCompatHelper;
 public final class CancelNotificationActionReceiver extends BroadcastReceiver {
 
     static {
-        q_2.a(CancelNotificationActionReceiver.class).c();
+        Reflection.getOrCreateKotlinClass(CancelNotificationActionReceiver.class).getSimpleName();
     }
 
     @Override // android.content.BroadcastReceiver
@@ -42,7 +42,7 @@ public final class CancelNotificationActionReceiver extends BroadcastReceiver {
                         ContextCompatHelper.dismissInfo(context);
                         // These tag and id pairs must stay identical to the ones in
                         // OpenNotificationActionReceiver.
-                        new u_2(context).a("info-notification-tag", 101);
+                        NotificationManagerCompat.from(context).cancel("info-notification-tag", 101);
                         return;
                     }
                     break;
@@ -51,7 +51,7 @@ public final class CancelNotificationActionReceiver extends BroadcastReceiver {
                     if (action.equals("action-type-alarm")) {
                         String str2 = AlarmNotificationService.extraActionKey;
                         BindingAdapters.dismissAlarms(context);
-                        new u_2(context).a("alarm-notification-tag", 103);
+                        NotificationManagerCompat.from(context).cancel("alarm-notification-tag", 103);
                         return;
                     }
                     break;
@@ -59,7 +59,7 @@ public final class CancelNotificationActionReceiver extends BroadcastReceiver {
                     if (action.equals("action-type-alert")) {
                         String str3 = AlertNotificationService.extraActionKey;
                         AlertHelper.dismissAlerts(context);
-                        new u_2(context).a("alert-notification-tag", 102);
+                        NotificationManagerCompat.from(context).cancel("alert-notification-tag", 102);
                         return;
                     }
                     break;

@@ -1,10 +1,10 @@
 package br.com.misavan.chebibsismonitor.components.receivers;
 
-import F.u_2;
+import androidx.core.app.NotificationManagerCompat;
 
-import F4.q_2;
+import kotlin.jvm.internal.Reflection;
 
-import adapters.BindingAdapters;
+import work.BindingAdapters;
 
 import alerts.AlertHelper;
 
@@ -24,7 +24,7 @@ import compat.ContextCompatHelper;
  */
 public final class OpenNotificationActionReceiver extends BroadcastReceiver {
     static {
-        q_2.a(OpenNotificationActionReceiver.class).c();
+        Reflection.getOrCreateKotlinClass(OpenNotificationActionReceiver.class).getSimpleName();
     }
 
     @Override // android.content.BroadcastReceiver
@@ -37,7 +37,7 @@ public final class OpenNotificationActionReceiver extends BroadcastReceiver {
                     if (action.equals("action-type-info")) {
                         String str = InfoNotificationService.extraActionKey;
                         ContextCompatHelper.dismissInfo(context);
-                        new u_2(context).a("info-notification-tag", 101);
+                        NotificationManagerCompat.from(context).cancel("info-notification-tag", 101);
 
                         // Uses break rather than return, so the URL step below still runs after
                         // dismissal.
@@ -50,7 +50,7 @@ public final class OpenNotificationActionReceiver extends BroadcastReceiver {
                     if (action.equals("action-type-alarm")) {
                         String str2 = AlarmNotificationService.extraActionKey;
                         BindingAdapters.dismissAlarms(context);
-                        new u_2(context).a("alarm-notification-tag", 103);
+                        NotificationManagerCompat.from(context).cancel("alarm-notification-tag", 103);
 
                         break;
                     }
@@ -61,7 +61,7 @@ public final class OpenNotificationActionReceiver extends BroadcastReceiver {
                     if (action.equals("action-type-alert")) {
                         String str3 = AlertNotificationService.extraActionKey;
                         AlertHelper.dismissAlerts(context);
-                        new u_2(context).a("alert-notification-tag", 102);
+                        NotificationManagerCompat.from(context).cancel("alert-notification-tag", 102);
 
                         break;
                     }

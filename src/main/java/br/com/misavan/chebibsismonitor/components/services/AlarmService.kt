@@ -16,7 +16,7 @@ import android.os.PowerManager
 import android.os.VibrationAttributes
 import android.os.VibrationEffect
 import android.os.Vibrator
-import app.sysmonitor.AlertPlayback
+import model.SystemAlert as AlertPlayback
 import config.ConfigRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -37,15 +37,15 @@ abstract class AlarmService: Service(), KoinComponent, MediaPlayer.OnPreparedLis
      */
     private lateinit var mediaPlayer: MediaPlayer
 
-    private var looping = false
+    @JvmField protected var looping = false
     /**
      * Alternating off/on durations in ms, starting with a 0 ms wait, about 2800 ms in total. A
      * repeat index of -1 plays the pattern once.
      */
-    private var vibrationPattern = longArrayOf(0, 100, 200, 300, 400, 500, 400, 300, 200, 400)
-    private var repeatIndex = -1
+    @JvmField protected var vibrationPattern = longArrayOf(0, 100, 200, 300, 400, 500, 400, 300, 200, 400)
+    @JvmField protected var repeatIndex = -1
     private val vibratorService: Vibrator by lazy {
-        getSystemService(Vibrator::class.java)
+        getSystemService(Vibrator::class.java)!!
     }
 
     /**

@@ -1,6 +1,6 @@
 package br.com.misavan.chebibsismonitor.components.services;
 
-import F4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 
@@ -8,7 +8,7 @@ import compat.ContextCompatHelper;
 
 import model.SystemAlert;
 
-import text.Strings;
+import util.Strings;
 
 /**
  * Alert player. It has the same looping setup as AlarmNotificationService and its key strings are
@@ -51,9 +51,9 @@ public final class AlertNotificationService extends AlarmService {
         // The system may pass a null intent, so that case does nothing.
         if (intent != null) {
             String actionName = intent.getStringExtra(extraActionKey);
-            if (h_2.a(actionName, actionPlayName)) {
+            if (Intrinsics.areEqual(actionName, actionPlayName)) {
                 playAlert((SystemAlert) ContextCompatHelper.getExtra(intent, extraDataKey));
-            } else if (h_2.a(actionName, actionStopName)) {
+            } else if (Intrinsics.areEqual(actionName, actionStopName)) {
                 // Any action other than play or stop is ignored.
                 stopPlayback();
             }

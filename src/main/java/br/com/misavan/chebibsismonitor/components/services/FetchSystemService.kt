@@ -20,7 +20,7 @@ import org.koin.core.component.inject
 import java.util.Date
 
 class FetchSystemService : Service(), KoinComponent {
-    private val TAG: String? = FetchSystemService::class.simpleName
+    companion object { val TAG: String? = FetchSystemService::class.simpleName }
     private val job = SupervisorJob()
     /**
      * Main-thread scope; cancelling job in onDestroy drops any fetch or alert check still in
@@ -55,7 +55,7 @@ class FetchSystemService : Service(), KoinComponent {
         return null
     }
 
-    private suspend fun showNotifications() {
+    internal suspend fun showNotifications() {
         val systems = fetchRepository.refreshSystems()
         systems.forEach { system ->
             system.alerts.forEach { alert ->
@@ -65,7 +65,7 @@ class FetchSystemService : Service(), KoinComponent {
             }
         }
     }
-    private suspend fun processAlerts() {
+    internal suspend fun processAlerts() {
         // A missing value counts as 0, which turns the stale-alert check off.
         val hours = configRepository.getAlertHours().first() ?: 0
         if(hours == 0) return

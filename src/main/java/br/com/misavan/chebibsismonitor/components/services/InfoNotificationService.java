@@ -1,6 +1,6 @@
 package br.com.misavan.chebibsismonitor.components.services;
 
-import F4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 
@@ -8,7 +8,7 @@ import compat.ContextCompatHelper;
 
 import model.SystemAlert;
 
-import text.Strings;
+import util.Strings;
 
 /**
  * Info player. It differs from the other two services only in the values set in onCreate, and its
@@ -51,9 +51,9 @@ public final class InfoNotificationService extends AlarmService {
         // The system may pass a null intent, so that case does nothing.
         if (intent != null) {
             String actionName = intent.getStringExtra(extraActionKey);
-            if (h_2.a(actionName, actionPlayName)) {
+            if (Intrinsics.areEqual(actionName, actionPlayName)) {
                 playAlert((SystemAlert) ContextCompatHelper.getExtra(intent, extraDataKey));
-            } else if (h_2.a(actionName, actionStopName)) {
+            } else if (Intrinsics.areEqual(actionName, actionStopName)) {
                 // Any action other than play or stop is ignored.
                 stopPlayback();
             }

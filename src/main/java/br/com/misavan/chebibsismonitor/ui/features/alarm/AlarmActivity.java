@@ -1,9 +1,9 @@
 package br.com.misavan.chebibsismonitor.ui.features.alarm;
 
-import app.binding.AlarmBinding;
+import app.binding.SwitchSettingsBinding;
 
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import listener.AlarmSwitchListener;
 
@@ -21,11 +21,11 @@ import androidx.databinding.DataBinderMapperImpl;
 
 import br.com.misavan.chebibsismonitor.R;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class AlarmActivity extends AppCompatActivity {
 
-    public AlarmBinding binding;
+    public SwitchSettingsBinding binding;
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
@@ -50,11 +50,11 @@ public final class AlarmActivity extends AppCompatActivity {
 
         final LayoutInflater layoutInflater = this.getLayoutInflater();
         // Leituras que forçam a inicialização das classes de binding.
-        final int bindingMarker = AlarmBinding.INIT_MARKER;
+        final int bindingMarker = SwitchSettingsBinding.DEFAULT_FLAGS;
         final DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The root is inflated with no parent and not attached. It becomes the content view at the
         // end.
-        this.binding = (AlarmBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_alarm, null, false, null);
+        this.binding = (SwitchSettingsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_alarm, null, false, null);
 
         final String alarmTitle = this.getIntent().getStringExtra("alarmTitle");
 
@@ -62,25 +62,25 @@ public final class AlarmActivity extends AppCompatActivity {
         // to content and info below.
         final String localTitle = alarmTitle == null ? "" : alarmTitle;
 
-        this.binding.titleView.setText(localTitle);
+        this.binding.firstLabel.setText(localTitle);
 
         final String alarmContent = this.getIntent().getStringExtra("alarmContent");
 
         final String localContent = alarmContent == null ? "" : alarmContent;
 
-        this.binding.contentView.setText(localContent);
+        this.binding.secondLabel.setText(localContent);
 
         final String alarmInfo = this.getIntent().getStringExtra("alarmInfo");
 
         final String localInfo = alarmInfo == null ? "" : alarmInfo;
 
-        this.binding.infoView.setText(localInfo);
+        this.binding.thirdLabel.setText(localInfo);
 
-        this.binding.firstCheckBox.setOnCheckedChangeListener(new AlarmSwitchListener(this, 0));
+        this.binding.firstSwitch.setOnCheckedChangeListener(new AlarmSwitchListener(this, 0));
         // The same listener class serves both check boxes. Index 0 or 1 tells them apart.
-        this.binding.secondCheckBox.setOnCheckedChangeListener(new AlarmSwitchListener(this, 1));
+        this.binding.secondSwitch.setOnCheckedChangeListener(new AlarmSwitchListener(this, 1));
 
-        this.setContentView(this.binding.mRoot);
+        this.setContentView(this.binding.getRoot());
     }
 
     // Constantes

@@ -6,6 +6,7 @@ import item.ItemDao
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import schedule.ScheduleDao
+import app.system.data.SystemData
 import system.SystemDao as LogDao
 
 /**
@@ -21,4 +22,7 @@ class SystemDao(
     val itemDao: LogDao get() = appDatabase.logDao
     val scheduleDao: CashBalanceDao get() = appDatabase.cashBalanceDao
     val alertDao: ScheduleDao get() = appDatabase.alertDao
+
+    /** The stored system with this code, or null. */
+    suspend fun getSystemByCode(code: String): SystemData? = SystemByCodeQuery(this, code)()
 }

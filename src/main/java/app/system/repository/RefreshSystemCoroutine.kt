@@ -35,6 +35,6 @@ class RefreshSystemCoroutine(
         withContext(local.dispatcher) {
             RunSystemSyncTransaction(local, system.copy(entities = logs), lastLogCode, false).invoke()
         }
-        return SystemStatus(system.code, system.name, raised)
+        return SystemStatus(system.url, system.name, raised)
     }
 }

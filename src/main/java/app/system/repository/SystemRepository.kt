@@ -27,6 +27,9 @@ class SystemRepository(
     val alertRepository: AlertRepository,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
+    /** The stored systems, as the services read them. */
+    val localDataSource: SystemDao get() = systemLocalDataSource
+
     /**
      * Adding a system fails with an exception if the URL lookup or the remote fetch returns null.
      * A new system has no stored logs yet, so lastLogCode is 0.

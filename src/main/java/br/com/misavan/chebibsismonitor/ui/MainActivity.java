@@ -15,7 +15,7 @@ import br.com.misavan.chebibsismonitor.components.services.AlarmNotificationServ
 import br.com.misavan.chebibsismonitor.components.services.AlertNotificationService;
 import br.com.misavan.chebibsismonitor.components.services.InfoNotificationService;
 
-import support.ContextCompatHelper;
+import compat.ContextCompatHelper;
 
 import androidx.appcompat.app.AppCompatActivity;
 

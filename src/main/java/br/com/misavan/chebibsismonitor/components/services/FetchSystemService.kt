@@ -73,12 +73,12 @@ class FetchSystemService : Service(), KoinComponent {
         val alerts = alarmRepository.getAlarms()
         alerts.forEach { alert ->
             val system = fetchRepository.localDataSource.getSystemByCode(alert.systemCode)
-            val lastAlert = system?.lastAlert
+            val lastAlert = system?.lastLogDate
             // Fires only for a known system with a recorded last alert at least `hours` old by
             // hoursBetween.
             if(system != null && lastAlert != null && hoursBetween(lastAlert, Date()) >= hours) {
                 val desc = applicationContext.resources.getString(R.string.ra_f_fds_s_1, hours)
-                showNotification(applicationContext, system.title, alert.title, desc, system.name,
+                showNotification(applicationContext, system.name, alert.title, desc, system.url,
                     alert.soundUri, alert.vibrate, alert.alertType)
                 // Stored as inactive once its notification has been shown.
                 alert.active = false

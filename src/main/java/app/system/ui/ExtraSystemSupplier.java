@@ -22,7 +22,7 @@ public final class ExtraSystemSupplier extends Lambda implements Function0 {
         switch (action) {
             case 0:
                 {
-                    BaseBundle arguments = dialog.t;
+                    BaseBundle arguments = dialog.getArguments();
                     // Null when there are no arguments or no "extraSystem" key; MenuItemHandler
                     // writes that key.
                     return arguments != null ? arguments.getString("extraSystem") : null;
@@ -31,7 +31,7 @@ public final class ExtraSystemSupplier extends Lambda implements Function0 {
                 {
                     // Expects systemCode to hold a String or null; it becomes the only parameter.
                     Object[] parameters = {(String) dialog.systemCode.getValue()};
-                    return new I5.a_2(t4.h_2.T(parameters));
+                    return new org.koin.core.parameter.ParametersHolder(kotlin.collections.ArraysKt.toMutableList(parameters), null);
                 }
         }
     }

@@ -20,8 +20,8 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 {
-                    k0.r_2 fragment = this.dialog;
-                    fragment.X(false, false);
+                    androidx.fragment.app.DialogFragment fragment = this.dialog;
+                    fragment.dismiss();
                     return;
                 }
             // Any action other than 0 confirms, not only 1.

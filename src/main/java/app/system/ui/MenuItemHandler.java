@@ -10,7 +10,13 @@ import androidx.lifecycle.ViewModelKt;
 import br.com.misavan.chebibsismonitor.ui.features.system.SystemListFragment;
 import br.com.misavan.chebibsismonitor.ui.features.system.binding.SystemBinding;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
@@ -34,11 +40,11 @@ public final class MenuItemHandler extends FunctionReferenceImpl implements Func
                     SystemFormDialog dialog = new SystemFormDialog();
                     Bundle bundle = new Bundle();
                     bundle.putString("extraSystem", code);
-                    dialog.V(bundle);
-                    k0.V_2 fragmentManager = fragment.p();
+                    dialog.setArguments(bundle);
+                    androidx.fragment.app.FragmentManager fragmentManager = fragment.getParentFragmentManager();
                     // The tag check stops repeated taps from opening a second form dialog.
-                    if (fragmentManager.F("systemFormDialog") == null) {
-                        dialog.a0(fragmentManager, "systemFormDialog");
+                    if (fragmentManager.findFragmentByTag("systemFormDialog") == null) {
+                        dialog.show(fragmentManager, "systemFormDialog");
                     }
                     handled = true;
                     break;
@@ -48,29 +54,27 @@ public final class MenuItemHandler extends FunctionReferenceImpl implements Func
                     SystemListViewModel viewModel = fragment.getViewModel();
                     String code = binding.getCode();
                     // Launched in the view model scope with the item's code.
-                    O4.w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new SystemCodeTask(viewModel, code, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new SystemCodeTask(viewModel, code, null));
                     handled = true;
                     break;
                 }
             case 2131230802:
                 {
                     Uri uri = Uri.parse(binding.getUrl());
-                    fragment.W(new Intent("android.intent.action.VIEW", uri));
+                    fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
                     handled = true;
                     break;
                 }
             case 2131230803:
                 {
-                    d3.b_2 builder = new d3.b_2(fragment.S());
-                    h.d_2 params = (h.d_2) builder.p;
-                    params.d = params.a.getText(2131886391);
-                    params.f = params.a.getText(2131886264);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
+                    builder.setTitle(2131886391);
+                    builder.setMessage(2131886264);
                     SystemDeleteListener deleteListener = new SystemDeleteListener(fragment, binding);
-                    params.g = params.a.getText(2131886258);
                     // Only this button gets a listener; the text set after it has none.
-                    params.h = deleteListener;
-                    params.i = params.a.getText(2131886107);
-                    builder.a().show();
+                    builder.setPositiveButton(2131886258, deleteListener);
+                    builder.setNegativeButton(2131886107, null);
+                    builder.create().show();
                     handled = true;
                     break;
                 }

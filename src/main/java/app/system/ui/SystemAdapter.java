@@ -1,7 +1,7 @@
 package app.system.ui;
 
-import D0.H_2;
-import D0.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,11 +14,12 @@ import br.com.misavan.chebibsismonitor.ui.features.system.binding.SystemBinding;
 
 import java.util.List;
 
-public final class SystemAdapter extends H_2 {
+public final class SystemAdapter extends RecyclerView.Adapter {
     public List systems;
     public final FunctionCallback onClickCallback;
     public final FunctionCallback onAccessCallback;
     public final MenuItemHandler onMenuCallback;
+    public kotlin.jvm.functions.Function0 onRefreshCallback;
 
     public SystemAdapter(FunctionCallback onClickCallback, FunctionCallback onAccessCallback, MenuItemHandler onMenuCallback) {
         this.onClickCallback = onClickCallback;
@@ -26,15 +27,28 @@ public final class SystemAdapter extends H_2 {
         this.onMenuCallback = onMenuCallback;
     }
 
+    public final void setOnRefreshCallback(kotlin.jvm.functions.Function0 callback) {
+        this.onRefreshCallback = callback;
+    }
+
+    // Shows a new list and tells the refresh callback the list is up to date.
+    public final void setSystems(List systems) {
+        this.systems = systems;
+        notifyDataSetChanged();
+        if (onRefreshCallback != null) {
+            onRefreshCallback.invoke();
+        }
+    }
+
     @Override
-    public final int a() {
+    public final int getItemCount() {
         List systems = this.systems;
         // A null list counts as zero rows.
         return systems != null ? systems.size() : 0;
     }
 
     @Override
-    public final void e(i0_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         BindingSystemItemBinding itemBinding = ((SystemViewHolder) holder).binding;
         // With a null binding, list or item, the row keeps its old content and listeners.
         if (itemBinding != null) {
@@ -56,7 +70,7 @@ public final class SystemAdapter extends H_2 {
     }
 
     @Override
-    public final i0_2 f(ViewGroup parent) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Not attached here; the recycler adds the view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(2131427392, parent, false);
         return new SystemViewHolder(view);

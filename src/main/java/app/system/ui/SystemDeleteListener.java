@@ -7,6 +7,11 @@ import androidx.lifecycle.ViewModelKt;
 import br.com.misavan.chebibsismonitor.ui.features.system.SystemListFragment;
 import br.com.misavan.chebibsismonitor.ui.features.system.binding.SystemBinding;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Attached to the delete confirmation built in MenuItemHandler; the button index is not checked.
  */
@@ -25,6 +30,6 @@ public final class SystemDeleteListener implements DialogInterface.OnClickListen
         SystemBinding system = this.system;
         SystemListViewModel viewModel = fragment.getViewModel();
         // Runs in the view model scope, outliving the dialog that started it.
-        O4.w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new DeleteSystemTask(viewModel, system, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new DeleteSystemTask(viewModel, system, null));
     }
 }

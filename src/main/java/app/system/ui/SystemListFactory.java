@@ -14,6 +14,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+
 /**
  * Supplier for the list fragment; the action code fixed at construction picks what invoke returns.
  */
@@ -33,7 +36,7 @@ public final class SystemListFactory extends Lambda implements Function0 {
         switch (action) {
             case 0:
                 {
-                    Context context = this.fragment.S();
+                    Context context = this.fragment.requireContext();
                     // The battery optimization settings action exists only from API 23; older
                     // devices get no screen but still return Unit.
                     if (Build.VERSION.SDK_INT >= 23) {
@@ -46,7 +49,7 @@ public final class SystemListFactory extends Lambda implements Function0 {
             case 1:
                 {
                     KClass viewModelClass = Reflection.getOrCreateKotlinClass(SystemListViewModel.class);
-                    return f1.f_2.q(this.fragment, viewModelClass, null);
+                    return GetViewModelKt.resolveViewModel(viewModelClass, fragment.getViewModelStore(), null, fragment.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(fragment), null);
                 }
             default:
                 {

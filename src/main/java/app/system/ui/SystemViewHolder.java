@@ -1,6 +1,6 @@
 package app.system.ui;
 
-import D0.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.binding.BindingSystemItemBinding;
 
-public final class SystemViewHolder extends i0_2 {
+public final class SystemViewHolder extends RecyclerView.ViewHolder {
     public final BindingSystemItemBinding binding;
 
     public SystemViewHolder(View view) {

@@ -22,6 +22,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.PermissionChecker
 import androidx.core.view.MenuProvider
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import br.com.misavan.chebibsismonitor.R
@@ -57,7 +58,7 @@ class SystemListFragment : BaseFragment(), MenuProvider,
      * Created lazily on first use and kept for the fragment's lifetime, so it outlives each view
      * recreated in onCreateView.
      */
-    private val viewModel: SystemListViewModel by lazy {
+    val viewModel: SystemListViewModel by lazy {
         SystemListFactory(
             this,
             1
@@ -66,7 +67,7 @@ class SystemListFragment : BaseFragment(), MenuProvider,
     /**
      * Also lazy and per fragment, so a recreated view reattaches the same adapter.
      */
-    private val adapter: SystemAdapter by lazy {
+    val adapter: SystemAdapter by lazy {
         SystemListFactory(
             this,
             2
@@ -76,7 +77,7 @@ class SystemListFragment : BaseFragment(), MenuProvider,
      * Non-null only between onCreateView and onDestroyView; the binding!! uses rely on being
      * called in that window.
      */
-    private var binding: ListBinding? = null
+    var binding: ListBinding? = null
     private var searchView: SearchView? = null
     /**
      * Starts true and is never set back, so only the first text change in the fragment's lifetime
@@ -90,7 +91,7 @@ class SystemListFragment : BaseFragment(), MenuProvider,
         savedInstanceState: Bundle?
     ): View {
 
-        binding = ListBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_system_list, container, false)
         adapter.setOnRefreshCallback(ListCallback(5, this))
         binding!!.recyclerView.let {
             it.itemAnimator = DefaultItemAnimator()
@@ -216,7 +217,7 @@ class SystemListFragment : BaseFragment(), MenuProvider,
         }
 
         // Reached when the app is background restricted, or optimizations are not ignored.
-        binding!!.coordinatorLayout.let { coordinator ->
+        binding!!.coordinator.let { coordinator ->
             val batteryAction = SystemListFactory(this, 0)
             // LENGTH_INDEFINITE keeps the snackbar until its action is used or it is dismissed.
             Snackbar.make(

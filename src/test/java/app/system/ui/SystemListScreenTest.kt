@@ -6,6 +6,7 @@ import android.widget.PopupMenu
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import br.com.misavan.chebibsismonitor.R
+import com.google.android.material.snackbar.Snackbar
 import app.binding.SystemFormBinding2
 import br.com.misavan.chebibsismonitor.ui.features.system.binding.SystemBinding
 import java.io.File
@@ -56,6 +57,12 @@ class SystemListScreenTest {
         (pull.get(refresh) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
         screen.settle { screen.fragment.viewModel.state.value.event == SystemEvent.REFRESH && !screen.fragment.binding!!.refreshLayout.isRefreshing }
         assertEquals(SystemStatus.SUCCESS, screen.fragment.viewModel.state.value.status)
+
+        // Battery optimisation is not ignored here: the snackbar's action opens its settings
+        val coordinator = screen.fragment.binding!!.coordinator
+        val bar = (0 until coordinator.childCount).map { coordinator.getChildAt(it) }.first { it is Snackbar.SnackbarLayout }
+        bar.findViewById<android.view.View>(com.google.android.material.R.id.snackbar_action)!!.performClick()
+        assertEquals("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS", shadowOf(screen.activity).nextStartedActivity.action)
 
         toolbar.menu.performIdentifierAction(R.id.menu_list_about, 0)
         screen.settle()

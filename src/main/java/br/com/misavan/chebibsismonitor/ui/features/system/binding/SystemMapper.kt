@@ -7,6 +7,7 @@ import app.system.data.SystemData
  * without one); it is not marked updated and carries no log rows.
  */
 object SystemMapper {
+    @JvmStatic
     fun fromData(data: SystemData): SystemBinding = SystemBinding(
         data.code, data.url, data.name, data.lastLogCode, data.lastLogDate,
         data.lastLogDate?.let { System.currentTimeMillis() - it.time } ?: 0L,

@@ -81,7 +81,8 @@ class SystemRepositoryTest {
         data.writeText(data.readText().replaceFirst("</system>",
             "<log code=\"4\" date=\"17.12.2026 07:30:00\" user=\"ana\" type=\"INFO\">Nova venda</log></system>"))
         val status = repository.refreshSystems().single()
-        assertEquals("1001" to "Loja Centro", status.id to status.name)
+        assertEquals("Loja Centro", status.name)
+        assertTrue(status.id.endsWith("/S/1001"))
         assertEquals(listOf(alert to "Nova venda"), status.alerts.map { it.config to it.desc })
         assertEquals(listOf(4), storedLogs())
         assertEquals(4, db.systemDao.getLocalSystemByCode("1001")!!.lastLogCode)

@@ -1,5 +1,12 @@
 package app.system.ui
 
+import app.remote.SystemRemoteDataSource
+import logs.LogSearcher
+import A1.LogLocalDataSource
+import kotlinx.coroutines.Dispatchers
+import settings.SettingsRepository
+import source.SettingsDataSource
+import alerts.AlertRepository
 import android.os.Bundle
 import android.os.Looper
 import android.widget.FrameLayout
@@ -47,7 +54,10 @@ class BlankFragment : Fragment()
  */
 class SystemScreenHost {
     val dao = SystemDao(Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java).build())
-    val repository = SystemRepository(dao, CashReportService())
+    val repository = SystemRepository(
+        dao, SystemRemoteDataSource(CashReportService()), LogSearcher(LogLocalDataSource(Dispatchers.IO, dao.appDatabase.logDao)),
+        SettingsRepository(SettingsDataSource(RuntimeEnvironment.getApplication())), AlertRepository(dao.appDatabase.alertDao)
+    )
     lateinit var activity: TestHostActivity
     lateinit var host: NavHostFragment
     val fragment get() = host.childFragmentManager.primaryNavigationFragment as SystemListFragment

@@ -11,7 +11,7 @@ import androidx.core.view.MenuProvider
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import app.app.binding.RecyclerListBinding
+import app.binding.RecyclerListBinding
 import base.BaseFragment
 import br.com.misavan.chebibsismonitor.R
 import br.com.misavan.chebibsismonitor.ui.features.system.binding.SystemBinding

@@ -15,6 +15,8 @@ public class EntityBinding extends BaseObservable {
     public String time;
     public InfoLevelType level;
     public LogLevelType logLevel;
+    /** Whether the alert list has this alert selected (property 16). */
+    public boolean selected;
 
     public void setName(String name) {
         this.name = name;

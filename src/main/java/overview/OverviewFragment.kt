@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemSummaryBinding
-import app.app.binding.RecyclerPanelBinding
+import app.binding.RecyclerPanelBinding
 import app.binding.values.ValueBindingAdapters
 import base.BaseFragment
 import br.com.misavan.chebibsismonitor.R

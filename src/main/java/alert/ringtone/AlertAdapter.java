@@ -1,10 +1,10 @@
 package alert.ringtone;
 
-import D0.H_2;
-import D0.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import br.com.misavan.chebibsismonitor.R;
 import app.binding.ItemHeaderBinding;
-import databinding.ItemHeaderBindingImpl;
+import app.binding.ItemDetailBinding;
+import kotlin.jvm.internal.Intrinsics;
 import model.EntityBinding;
 
 import android.view.LayoutInflater;
@@ -18,7 +18,7 @@ import java.util.List;
  *
  * Responsável por exibir uma lista de alertas em um RecyclerView.
  */
-public final class AlertAdapter extends H_2 {
+public final class AlertAdapter extends RecyclerView.Adapter {
     public final AlertActionHandler onAlertClick;
     public final AlertActionHandler onAlertLongClick;
     /**
@@ -33,7 +33,7 @@ public final class AlertAdapter extends H_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         List list = this.items;
         if (list != null) {
             return list.size();
@@ -42,11 +42,11 @@ public final class AlertAdapter extends H_2 {
     }
 
     @Override
-    public final i0_2 f(ViewGroup viewGroup) {
-        F4.h_2.e(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_alert, viewGroup, false);
-        F4.h_2.b(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new AlertViewHolder(inflate);
     }
 
@@ -54,26 +54,25 @@ public final class AlertAdapter extends H_2 {
      * Skips the row when the holder has no binding or the item at that position is null.
      */
     @Override
-    public final void e(i0_2 viewHolder, int i5) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i5) {
         EntityBinding entityBinding;
         ItemHeaderBinding itemHeaderBinding = ((AlertViewHolder) viewHolder).binding;
         if (itemHeaderBinding != null) {
             List list = this.items;
             if (list != null && (entityBinding = (EntityBinding) list.get(i5)) != null) {
                 // Atribui o alerta ao binding gerado e agenda um novo bind
-                ItemHeaderBindingImpl bindingImpl = (ItemHeaderBindingImpl) itemHeaderBinding;
-                bindingImpl.l(entityBinding);
-                bindingImpl.alert = entityBinding;
+                ItemDetailBinding bindingImpl = (ItemDetailBinding) itemHeaderBinding;
+                bindingImpl.model = entityBinding;
                 synchronized (bindingImpl) {
                     bindingImpl.dirtyFlags |= 1L;
                 }
                 bindingImpl.notifyPropertyChanged(1);
-                bindingImpl.j();
-                itemHeaderBinding.c();
+                bindingImpl.invalidateAll();
+                itemHeaderBinding.executePendingBindings();
                 // Listeners are replaced on every bind so a recycled holder always reports the
                 // alert it currently shows, not an earlier one.
-                itemHeaderBinding.container.setOnClickListener(new DispatchClickListener(this, 0, entityBinding));
-                itemHeaderBinding.container.setOnLongClickListener(new AlertLongClickListener(this, entityBinding));
+                itemHeaderBinding.rootLayout.setOnClickListener(view -> this.onAlertClick.j(entityBinding));
+                itemHeaderBinding.rootLayout.setOnLongClickListener(new AlertLongClickListener(this, entityBinding));
             }
         }
     }

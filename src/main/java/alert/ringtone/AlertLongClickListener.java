@@ -4,6 +4,8 @@ import android.view.View;
 
 import model.EntityBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * AlertLongClickListener
  * Trata o clique longo em um item do AlertAdapter, repassando o alerta
@@ -25,7 +27,7 @@ public final class AlertLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         AlertAdapter alertAdapter = this.adapter;
-        F4.h_2.e(alertAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(alertAdapter, "this$0");
         EntityBinding entityBinding = this.alert;
         return (Boolean) alertAdapter.onAlertLongClick.j(entityBinding);
     }

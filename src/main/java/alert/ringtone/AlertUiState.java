@@ -2,6 +2,8 @@ package alert.ringtone;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable snapshot. Every change builds a new instance, mostly through copy$default.
  */
@@ -14,10 +16,10 @@ public final class AlertUiState {
    public final Throwable error;
 
    public AlertUiState(List alerts, SelectionMode selectionMode, AlertEvent event, LoadStatus status, int deletionCount, Throwable error) {
-      F4.h_2.e(alerts, "alerts");
-      F4.h_2.e(selectionMode, "selectionMode");
-      F4.h_2.e(event, "event");
-      F4.h_2.e(status, "status");
+      Intrinsics.checkNotNullParameter(alerts, "alerts");
+      Intrinsics.checkNotNullParameter(selectionMode, "selectionMode");
+      Intrinsics.checkNotNullParameter(event, "event");
+      Intrinsics.checkNotNullParameter(status, "status");
       this.alerts = alerts;
       this.selectionMode = selectionMode;
       this.event = event;
@@ -55,9 +57,9 @@ public final class AlertUiState {
 
       // These checks run on the merged values, so a null argument never reaches them when its mask
       // bit takes the field from state.
-      F4.h_2.e(alerts, "alerts");
-      F4.h_2.e(selectionMode, "selectionMode");
-      F4.h_2.e(status, "status");
+      Intrinsics.checkNotNullParameter(alerts, "alerts");
+      Intrinsics.checkNotNullParameter(selectionMode, "selectionMode");
+      Intrinsics.checkNotNullParameter(status, "status");
       return new AlertUiState(alerts, selectionMode, event, status, deletionCount, error);
    }
 
@@ -72,9 +74,9 @@ public final class AlertUiState {
       } else {
          AlertUiState that = (AlertUiState)other;
          List otherAlerts = that.alerts;
-         if (!F4.h_2.a(this.alerts, otherAlerts)) {
+         if (!Intrinsics.areEqual(this.alerts, otherAlerts)) {
             return false;
-         } else if (!F4.h_2.a(this.selectionMode, that.selectionMode)) {
+         } else if (!Intrinsics.areEqual(this.selectionMode, that.selectionMode)) {
             return false;
          } else if (this.event != that.event) {
             return false;
@@ -83,7 +85,7 @@ public final class AlertUiState {
          } else if (this.deletionCount != that.deletionCount) {
             return false;
          } else {
-            return F4.h_2.a(this.error, that.error);
+            return Intrinsics.areEqual(this.error, that.error);
          }
       }
    }

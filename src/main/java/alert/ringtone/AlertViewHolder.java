@@ -1,7 +1,7 @@
 package alert.ringtone;
 
-import D0.i0_2;
-import Y.d_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
 import app.binding.ItemHeaderBinding;
 
 import android.view.View;
@@ -12,7 +12,7 @@ import android.view.View;
  * Classe que representa a unidade visual individual de um alerta na RecyclerView.
  * Guarda o binding associado à view do item.
  */
-public final class AlertViewHolder extends i0_2 {
+public final class AlertViewHolder extends RecyclerView.ViewHolder {
     /**
      * AlertAdapter checks this for null and skips binding the row when it is.
      */
@@ -20,6 +20,6 @@ public final class AlertViewHolder extends i0_2 {
 
     public AlertViewHolder(View view) {
         super(view);
-        this.binding = (ItemHeaderBinding) d_2.a(view);
+        this.binding = (ItemHeaderBinding) DataBindingUtil.bind(view);
     }
 }

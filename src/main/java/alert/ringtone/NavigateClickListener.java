@@ -2,10 +2,6 @@ package alert.ringtone;
 
 import android.view.View;
 
-import androidx.navigation.Navigation;
-
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * NavigateClickListener
  *
@@ -26,16 +22,16 @@ public final class NavigateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                Intrinsics.checkNotNull(view);
-                Navigation.findNavController(view).navigateUp();
+                F4.h_2.b(view);
+                f1.f_2.k(view).n();
                 return;
             case 1:
-                Intrinsics.checkNotNull(view);
-                Navigation.findNavController(view).navigateUp();
+                F4.h_2.b(view);
+                f1.f_2.k(view).n();
                 return;
             default:
-                Intrinsics.checkNotNull(view);
-                Navigation.findNavController(view).navigateUp();
+                F4.h_2.b(view);
+                f1.f_2.k(view).n();
                 return;
         }
     }

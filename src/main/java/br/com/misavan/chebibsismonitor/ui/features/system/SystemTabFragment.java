@@ -4,22 +4,24 @@ import base.BaseFragment;
 
 import app.binding.TabsBinding;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import databinding.DataBinderMapper;
+import databinding.ViewDataBinding;
 
 import history.HistoryFragment;
 
 import initializers.ViewModelInitializer;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.KotlinIntrinsics;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
+import lazy.LazyImpl;
 
+import alert.ringtone.DispatchClickListener;
 import alert.ringtone.LogListFragment;
 import alert.ringtone.NavigateClickListener;
 
-import com.google.android.material.tabs.TabLayoutMediator;
+import mediator.TabLayoutMediator;
+import mediator.TabLayoutOnPageChangeCallback;
+import mediator.ViewPagerOnTabSelectedListener;
 
 import observers.AdapterObserver;
 
@@ -30,7 +32,6 @@ import pager.SystemPagerAdapter;
 import paging.PageCallback;
 
 import tabs.TabConfigurator;
-import tabs.AlertFormOpener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -56,39 +57,39 @@ public final class SystemTabFragment extends BaseFragment {
     /**
      * The system is resolved on the first getValue and reused by both reads in onViewCreated.
      */
-    public final Lazy systemLazy = LazyKt.lazy(new ViewModelInitializer(9, this));
+    public final LazyImpl systemLazy = new LazyImpl(new ViewModelInitializer(9, this));
 
     public SystemTabFragment() {
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
         // Static reads that trigger the initialization of the binding classes
-        int initMarker = TabsBinding.DEFAULT_INDEX;
-        DataBinderMapperImpl mapperImpl = DataBindingUtil.sMapper;
+        int initMarker = TabsBinding.INIT_MARKER;
+        DataBinderMapperImpl mapperImpl = DataBinderMapper.mapper;
         TabsBinding inflated = (TabsBinding)ViewDataBinding.inflateInternal(inflater, 2131427384, container, false, null);
         this.binding = inflated;
-        Intrinsics.checkNotNull(inflated);
-        return inflated.getRoot();
+        KotlinIntrinsics.checkNotNull(inflated);
+        return inflated.mRoot;
     }
 
     @Override
     public final void onDestroyView() {
-        super.onDestroyView();
+        this.mCalled = true;
         this.binding = null;
     }
 
     @Override
     public final void onViewCreated(View view) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        KotlinIntrinsics.checkNotNullParameter(view, "view");
         TabsBinding toolbarBinding = this.binding;
-        Intrinsics.checkNotNull(toolbarBinding);
+        KotlinIntrinsics.checkNotNull(toolbarBinding);
         MaterialToolbar toolbar = toolbarBinding.toolbar;
-        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
+        KotlinIntrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         this.setupToolbar(toolbar);
         TabsBinding titleBinding = this.binding;
-        Intrinsics.checkNotNull(titleBinding);
+        KotlinIntrinsics.checkNotNull(titleBinding);
         SystemBinding system = (SystemBinding)this.systemLazy.getValue();
         // When there is no system, the title is set to null.
         String title = system == null ? null : system.getName();
@@ -119,38 +120,50 @@ public final class SystemTabFragment extends BaseFragment {
             logListFragment.setArguments(logListArguments);
             pagerAdapter.fragments.add(logListFragment);
             TabsBinding adapterBinding = this.binding;
-            Intrinsics.checkNotNull(adapterBinding);
+            KotlinIntrinsics.checkNotNull(adapterBinding);
             // The adapter must be set before the mediator below reads it back, or attaching
             // throws.
             adapterBinding.pager.setAdapter(pagerAdapter);
             TabsBinding callbackBinding = this.binding;
-            Intrinsics.checkNotNull(callbackBinding);
+            KotlinIntrinsics.checkNotNull(callbackBinding);
             PageCallback pageCallback = new PageCallback(2, this);
-            callbackBinding.pager.registerOnPageChangeCallback(pageCallback);
+            ((ArrayList)callbackBinding.pager.q.b).add(pageCallback);
             TabsBinding tabsBinding = this.binding;
-            Intrinsics.checkNotNull(tabsBinding);
+            KotlinIntrinsics.checkNotNull(tabsBinding);
             TabsBinding pagerBinding = this.binding;
-            Intrinsics.checkNotNull(pagerBinding);
+            KotlinIntrinsics.checkNotNull(pagerBinding);
             TabConfigurator tabConfigurator = new TabConfigurator(10, this);
             TabLayout tabLayout = tabsBinding.tabLayout;
             ViewPager2 viewPager = pagerBinding.pager;
             // Attaches the tab layout to the pager
-            TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, false, tabConfigurator);
+            TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, tabConfigurator);
             // Attaching the mediator twice, or before the pager has an adapter, throws
             // IllegalStateException.
-            if(viewPager.getAdapter() == null) {
+            if(mediator.attached) {
+                throw new IllegalStateException("TabLayoutMediator is already attached");
+            }
+            if((mediator.adapter = viewPager.getAdapter()) == null) {
                 throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+            }
+            mediator.attached = true;
+            TabLayoutOnPageChangeCallback pageChangeCallback = new TabLayoutOnPageChangeCallback(tabLayout);
+            ((ArrayList)viewPager.q.b).add(pageChangeCallback);
+            ViewPagerOnTabSelectedListener tabSelectedListener = new ViewPagerOnTabSelectedListener(viewPager);
+            ArrayList selectedListeners = tabLayout.b0;
+            if(!selectedListeners.contains(tabSelectedListener)) {
+                selectedListeners.add(tabSelectedListener);
             }
             AdapterObserver adapterObserver = new AdapterObserver(6, mediator);
             // This observer is registered on the adapter the mediator holds.
-            viewPager.getAdapter().registerAdapterDataObserver(adapterObserver);
+            mediator.adapter.registerAdapterDataObserver(adapterObserver);
             // Tabs are built from the pages already in the adapter. The selection is then set to
             // the pager's current page.
-            mediator.attach();
+            mediator.populateTabsFromPagerAdapter();
+            tabLayout.h(viewPager.getCurrentItem(), 0.0F, true, true, true);
             TabsBinding buttonBinding = this.binding;
-            Intrinsics.checkNotNull(buttonBinding);
+            KotlinIntrinsics.checkNotNull(buttonBinding);
             // The add button is given the same selected system as the pages.
-            buttonBinding.addButton.setOnClickListener(new AlertFormOpener(this, selectedSystem));
+            buttonBinding.addButton.setOnClickListener(new DispatchClickListener(this, 3, selectedSystem));
         }
     }
 }

@@ -41,7 +41,7 @@ object PageLoader {
                     boxes.add(PointModel().also { it.name = cursor.getString(0); it.value = cursor.getDouble(1) })
                 }
                 query.release()
-                boxes as List<PointModel>
+                boxes
             }
         }).flowOn(systemDao.dispatcher)
 }

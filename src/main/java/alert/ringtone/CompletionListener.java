@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import model.EntityBinding;
-import model.RingtoneItem;
+import W1.Ringtone;
 
 /**
  * Implementação: CompletionListener
@@ -31,7 +31,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
             // playing flag is cleared.
             case 0:
                 EntityBinding entityBinding = (EntityBinding) obj;
-                F4.h_2.e(entityBinding, "$alert");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entityBinding, "$alert");
                 entityBinding.setPlaying(false);
                 return;
             // Other variants: every ringtone in the list is marked stopped, then the adapter is
@@ -39,15 +39,15 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
             default:
                 int i5 = RingtoneFragment.ZERO;
                 RingtoneFragment ringtoneFragment = (RingtoneFragment) obj;
-                F4.h_2.e(ringtoneFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ringtoneFragment, "this$0");
                 RingtoneAdapter ringtoneAdapter = ringtoneFragment.getRingtoneAdapter();
                 List list = ringtoneAdapter.ringtones;
                 if (list != null) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        ((RingtoneItem) it.next()).playing = false;
+                        ((Ringtone) it.next()).playing = false;
                     }
-                    ringtoneAdapter.c();
+                    ringtoneAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;

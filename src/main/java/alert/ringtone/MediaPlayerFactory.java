@@ -1,6 +1,6 @@
 package alert.ringtone;
 
-import F4.i;
+import kotlin.jvm.internal.Lambda;
 import android.media.MediaPlayer;
 
 /**
@@ -8,7 +8,7 @@ import android.media.MediaPlayer;
  *
  * Cria, de forma lazy, um MediaPlayer sem repetição.
  */
-public final class MediaPlayerFactory extends i implements E4.a_2 {
+public final class MediaPlayerFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Both instances build the same kind of player; only their variant differs.
      */
@@ -22,7 +22,7 @@ public final class MediaPlayerFactory extends i implements E4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         MediaPlayer mediaPlayer;
         switch (this.variant) {
             case 0:

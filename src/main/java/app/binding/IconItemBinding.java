@@ -72,7 +72,7 @@ public final class IconItemBinding extends ItemIconBinding {
 
         boolean status = (0x3L & dirtyFlags) != 0x0L;
         if (status && item != null) {
-            reserved = item.reserved;
+            reserved = item.playing;
             statusText = item.statusText;
         }
 

@@ -1,7 +1,10 @@
 package app.model;
 
-/** One ringtone row: its name, and whether it is the one playing. */
-public final class StatusItem {
-    public boolean reserved;
+/**
+ * One ringtone row as its binding shows it: its name, and whether it is the one playing. The
+ * picker's ringtones (W1.Ringtone) add their sound to it.
+ */
+public class StatusItem {
+    public boolean playing;
     public String statusText;
 }

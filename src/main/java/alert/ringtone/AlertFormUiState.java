@@ -1,5 +1,7 @@
 package alert.ringtone;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import model.EntityBinding;
 
 /**
@@ -18,7 +20,7 @@ public final class AlertFormUiState {
      * state.
      */
     public AlertFormUiState(EntityBinding entityBinding, AlertFormEvent alertFormEvent, AlertStatus alertStatus, Throwable th) {
-        F4.h_2.e(entityBinding, "alert");
+        Intrinsics.checkNotNullParameter(entityBinding, "alert");
         this.alert = entityBinding;
         this.event = alertFormEvent;
         this.status = alertStatus;
@@ -39,7 +41,7 @@ public final class AlertFormUiState {
             th = alertFormUiState.error;
         }
         alertFormUiState.getClass();
-        F4.h_2.e(alert, "alert");
+        Intrinsics.checkNotNullParameter(alert, "alert");
         return new AlertFormUiState(alert, alertFormEvent, alertStatus, th);
     }
 
@@ -52,7 +54,7 @@ public final class AlertFormUiState {
             return false;
         }
         AlertFormUiState alertFormUiState = (AlertFormUiState) obj;
-        if (!F4.h_2.a(this.alert, alertFormUiState.alert) || this.event != alertFormUiState.event || this.status != alertFormUiState.status || !F4.h_2.a(this.error, alertFormUiState.error)) {
+        if (!Intrinsics.areEqual(this.alert, alertFormUiState.alert) || this.event != alertFormUiState.event || this.status != alertFormUiState.status || !Intrinsics.areEqual(this.error, alertFormUiState.error)) {
             return false;
         }
         return true;

@@ -1,7 +1,12 @@
 package alert.ringtone;
 
-import R4.P_2;
-import R4.h0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import androidx.lifecycle.ViewModel;
 
@@ -16,21 +21,21 @@ import alerts.AlertRepository;
  */
 public final class AlertFormViewModel extends ViewModel {
     public final AlertRepository alertRepository;
-    public final h0_2 alertState;
-    public final P_2 uiState;
+    public final MutableStateFlow alertState;
+    public final StateFlow uiState;
 
     static {
-        F4.q_2.a(AlertFormViewModel.class).c();
+        Reflection.getOrCreateKotlinClass(AlertFormViewModel.class).getSimpleName();
     }
 
     public AlertFormViewModel(AlertRepository repository) {
-        F4.h_2.e(repository, "alertRepository");
+        Intrinsics.checkNotNullParameter(repository, "alertRepository");
         this.alertRepository = repository;
         // Starts from an empty alert with no event, status or error, so observers always receive a
         // non-null alert.
         AlertFormUiState initialState = new AlertFormUiState(new EntityBinding(), null, null, null);
-        this.alertState = new h0_2(initialState);
+        this.alertState = StateFlowKt.MutableStateFlow(initialState);
         // uiState is built over alertState.
-        this.uiState = new P_2(this.alertState);
+        this.uiState = FlowKt.asStateFlow(this.alertState);
     }
 }

@@ -2,6 +2,10 @@ package alert.ringtone;
 
 import android.view.View;
 
+import androidx.navigation.Navigation;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * NavigateClickListener
  *
@@ -22,16 +26,16 @@ public final class NavigateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                F4.h_2.b(view);
-                f1.f_2.k(view).n();
+                Intrinsics.checkNotNull(view);
+                Navigation.findNavController(view).navigateUp();
                 return;
             case 1:
-                F4.h_2.b(view);
-                f1.f_2.k(view).n();
+                Intrinsics.checkNotNull(view);
+                Navigation.findNavController(view).navigateUp();
                 return;
             default:
-                F4.h_2.b(view);
-                f1.f_2.k(view).n();
+                Intrinsics.checkNotNull(view);
+                Navigation.findNavController(view).navigateUp();
                 return;
         }
     }

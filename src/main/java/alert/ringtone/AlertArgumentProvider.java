@@ -1,13 +1,7 @@
 package alert.ringtone;
 
-import kotlin.jvm.internal.Lambda;
+import F4.i;
 import android.os.Bundle;
-
-
-import kotlin.jvm.internal.Reflection;
-
-import org.koin.android.ext.android.AndroidKoinScopeExtKt;
-import org.koin.androidx.viewmodel.GetViewModelKt;
 
 import br.com.misavan.chebibsismonitor.ui.features.alert.AlertFormFragment;
 
@@ -19,7 +13,7 @@ import model.EntityBinding;
  * Provê, de forma lazy, para o AlertFormFragment o alerta recebido
  * nos argumentos ("extraAlert") ou o AlertFormViewModel.
  */
-public final class AlertArgumentProvider extends Lambda implements kotlin.jvm.functions.Function0 {
+public final class AlertArgumentProvider extends i implements E4.a_2 {
     public final int variant;
     public final AlertFormFragment fragment;
 
@@ -30,20 +24,20 @@ public final class AlertArgumentProvider extends Lambda implements kotlin.jvm.fu
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         switch (this.variant) {
             // Returns null when the fragment has no arguments. "extraAlert" must match the key
             // DispatchClickListener uses when opening the form.
             case 0:
                 AlertFormFragment alertFormFragment = this.fragment;
-                Bundle bundle = alertFormFragment.getArguments();
+                Bundle bundle = alertFormFragment.t;
                 if (bundle != null) {
-                    return (EntityBinding) bundle.getParcelable("extraAlert");
+                    return (EntityBinding) f1.f_2.n(bundle, "extraAlert", EntityBinding.class);
                 }
                 return null;
             // Any other variant resolves AlertFormViewModel for this fragment.
             default:
-                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AlertFormViewModel.class), this.fragment.getViewModelStore(), null, this.fragment.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.fragment), null);
+                return f1.f_2.q(this.fragment, F4.q_2.a(AlertFormViewModel.class), null);
         }
     }
 }

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import model.EntityBinding;
-import W1.Ringtone;
+import model.RingtoneItem;
 
 /**
  * Implementação: CompletionListener
@@ -31,7 +31,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
             // playing flag is cleared.
             case 0:
                 EntityBinding entityBinding = (EntityBinding) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entityBinding, "$alert");
+                F4.h_2.e(entityBinding, "$alert");
                 entityBinding.setPlaying(false);
                 return;
             // Other variants: every ringtone in the list is marked stopped, then the adapter is
@@ -39,15 +39,15 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
             default:
                 int i5 = RingtoneFragment.ZERO;
                 RingtoneFragment ringtoneFragment = (RingtoneFragment) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ringtoneFragment, "this$0");
+                F4.h_2.e(ringtoneFragment, "this$0");
                 RingtoneAdapter ringtoneAdapter = ringtoneFragment.getRingtoneAdapter();
                 List list = ringtoneAdapter.ringtones;
                 if (list != null) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        ((Ringtone) it.next()).playing = false;
+                        ((RingtoneItem) it.next()).playing = false;
                     }
-                    ringtoneAdapter.notifyDataSetChanged();
+                    ringtoneAdapter.c();
                     return;
                 }
                 return;

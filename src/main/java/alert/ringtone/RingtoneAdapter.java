@@ -1,7 +1,7 @@
 package alert.ringtone;
 
-import androidx.recyclerview.widget.RecyclerView;
-import app.binding.IconItemBinding;
+import D0.H_2;
+import D0.i0_2;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.binding.ItemIconBinding;
-import kotlin.jvm.internal.Intrinsics;
+import app.binding.ItemIconBindingImpl;
 import W1.Ringtone;
 
 /**
  * ringtones stays null until the fragment assigns it. Until then the list has no rows.
  */
-public final class RingtoneAdapter extends RecyclerView.Adapter {
+public final class RingtoneAdapter extends H_2 {
    public List ringtones;
    public final AlertActionHandler onClickCallback;
    public final AlertActionHandler onPlayClickCallback;
@@ -32,7 +32,7 @@ public final class RingtoneAdapter extends RecyclerView.Adapter {
    /**
     * Returns 0 while the list is unset, so no binding happens before the first assignment.
     */
-   public final int getItemCount() {
+   public final int a() {
       List ringtones = this.ringtones;
       return ringtones != null ? ringtones.size() : 0;
    }
@@ -40,7 +40,7 @@ public final class RingtoneAdapter extends RecyclerView.Adapter {
    /**
     * Skips silently when the binding, the list or the entry at this position is null.
     */
-   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+   public final void e(i0_2 viewHolder, int position) {
       ItemIconBinding binding = ((RingtoneViewHolder)viewHolder).binding;
       if (binding != null) {
          List ringtones = this.ringtones;
@@ -48,15 +48,15 @@ public final class RingtoneAdapter extends RecyclerView.Adapter {
             Ringtone ringtone = (Ringtone)ringtones.get(position);
             if (ringtone != null) {
                // bind the ringtone to the row
-               IconItemBinding bindingImpl = (IconItemBinding)binding;
+               ItemIconBindingImpl bindingImpl = (ItemIconBindingImpl)binding;
                bindingImpl.model = ringtone;
                // The dirty flag is changed while holding the binding's lock.
                synchronized (bindingImpl) {
-                  bindingImpl.mDirtyFlags |= 1L;
+                  bindingImpl.dirtyFlags |= 1L;
                }
                bindingImpl.notifyPropertyChanged(15);
-               bindingImpl.invalidateAll();
-               binding.executePendingBindings();
+               bindingImpl.j();
+               binding.c();
                // New listeners on every bind keep recycled rows pointing at the ringtone now shown
                // in them.
                binding.rootLayout.setOnClickListener(new RingtoneClickListener(this, ringtone, 0));
@@ -67,12 +67,12 @@ public final class RingtoneAdapter extends RecyclerView.Adapter {
 
    }
 
-   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Intrinsics.checkNotNullParameter(parent, "parent");
+   public final i0_2 f(ViewGroup parent) {
+      F4.h_2.e(parent, "parent");
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
       // Not attached here (false), so the list can attach the row itself.
       View view = inflater.inflate(2131427391, parent, false);
-      Intrinsics.checkNotNull(view);
+      F4.h_2.b(view);
       return new RingtoneViewHolder(view);
    }
 
@@ -81,7 +81,7 @@ public final class RingtoneAdapter extends RecyclerView.Adapter {
     * the only one flagged. It need not be in the list, and nothing changes while the list is null.
     */
    public final void selectRingtone(Ringtone ringtone) {
-      Intrinsics.checkNotNullParameter(ringtone, "ringtone");
+      F4.h_2.e(ringtone, "ringtone");
       List ringtones = this.ringtones;
       if (ringtones != null) {
          Iterable source = (Iterable)ringtones;
@@ -104,7 +104,7 @@ public final class RingtoneAdapter extends RecyclerView.Adapter {
          }
 
          ringtone.playing = true;
-         this.notifyDataSetChanged();
+         this.c();
       }
    }
 }

@@ -2,22 +2,20 @@ package br.com.misavan.chebibsismonitor.ui.features.alert;
 
 import app.binding.NotificationEditBinding;
 
-import base.BaseFragment;
+import app.ui.listeners.Fragment;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
+import coroutines.BuildersKt;
 
-import androidx.core.view.MenuProvider;
+import view.MenuProvider;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import flow.MutableStateFlow;
 
 import result.RingtoneResultHandler;
 
 import callback.ResultCallbackAdapter;
 
 import alert.ringtone.AlertArgumentProvider;
-import alert.ringtone.AlertFormEvent;
+import alert.ringtone.AlertFormAction;
 import alert.ringtone.AlertFormStarter;
 import alert.ringtone.AlertFormToggleListener;
 import alert.ringtone.AlertFormUiState;
@@ -29,15 +27,15 @@ import alert.ringtone.MediaPlayerFactory;
 import alert.ringtone.NavigateClickListener;
 import alert.ringtone.RingtoneTouchListener;
 
-import converters.RecordConverter;
+import util.RecordConverter;
 
-import kotlin.text.StringsKt;
+import text.StringsKt;
 
-import model.EntityBinding;
-import model.LogLevelType;
+import entity.EntityBinding;
+import entity.LogLevelType;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import databinding.DataBindingUtil;
+import databinding.ViewDataBinding;
 
 import android.media.MediaPlayer;
 import android.util.Log;
@@ -58,42 +56,42 @@ import br.com.misavan.chebibsismonitor.R;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import androidx.fragment.app.FragmentManager;
+import fragment.FragmentManager;
 import fragment.LifecycleAwareResultListener;
 import fragment.ResultLifecycleObserver;
 
-import kotlin.Lazy;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.LazyKt;
+import lazy.Lazy;
+import lazy.LazyThreadSafetyMode;
+import lazy.LazyValue;
 
-public final class AlertFormFragment extends BaseFragment implements MenuProvider {
+public final class AlertFormFragment extends Fragment implements MenuProvider {
     public NotificationEditBinding binding;
-    public final Lazy alertArgs;
-    public final Lazy mediaPlayerLazy;
+    public final LazyValue alertArgs;
+    public final LazyValue mediaPlayerLazy;
     public final Object viewModel;
 
     public AlertFormFragment() {
         AlertArgumentProvider argumentProvider = new AlertArgumentProvider(this, 0);
-        this.alertArgs = LazyKt.lazy(argumentProvider);
+        this.alertArgs = new LazyValue(argumentProvider);
 
         // Synchronized mode makes concurrent first reads share one view model. The arguments and
         // the player are created on first use.
         this.viewModel = RecordConverter.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AlertArgumentProvider(this, 1));
 
         MediaPlayerFactory mediaPlayerFactory = MediaPlayerFactory.defaultInstance;
-        this.mediaPlayerLazy = LazyKt.lazy(mediaPlayerFactory);
+        this.mediaPlayerLazy = new LazyValue(mediaPlayerFactory);
     }
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup layoutInflater) {
         // Leituras que forçam a inicialização das classes de binding.
-        int bindingMarker = NotificationEditBinding.ZERO;
+        int bindingMarker = NotificationEditBinding.INIT_MARKER;
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
 
-        NotificationEditBinding notificationEditBinding = (NotificationEditBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_alert_form, layoutInflater, false, null);
+        NotificationEditBinding notificationEditBinding = (NotificationEditBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notification_edit, layoutInflater, false, null);
         this.binding = notificationEditBinding;
 
-        return notificationEditBinding.getRoot();
+        return notificationEditBinding.mRoot;
     }
 
     @Override
@@ -101,19 +99,19 @@ public final class AlertFormFragment extends BaseFragment implements MenuProvide
         // The player is released when the fragment is destroyed. If it was never used,
         // getMediaPlayer creates it here just to release it.
         getMediaPlayer().release();
-        super.onDestroy();
+        this.mCalled = true;
     }
 
     @Override
     public final void onDestroyView() {
-        super.onDestroyView();
+        this.mCalled = true;
         // The binding is dropped with the view. Code that runs after this must not read it.
         this.binding = null;
     }
 
     @Override
     public final void onPause() {
-        super.onPause();
+        this.mCalled = true;
 
         // Playback is stopped and the player reset only while it is playing, so no sound continues
         // while paused. The playing flag on the bound entity is cleared to match.
@@ -132,20 +130,20 @@ public final class AlertFormFragment extends BaseFragment implements MenuProvide
 
     @Override
     public final void onResume() {
-        super.onResume();
+        this.mCalled = true;
         EntityBinding scheduleEntity = (EntityBinding) this.alertArgs.getValue();
         // With no entity in the arguments, the toggle keeps its current selection. The mode is
         // reapplied on every resume.
         if (scheduleEntity != null) {
             // TIME selects the alarm mode. Every other type selects the notification mode.
-            if (scheduleEntity.logLevel == LogLevelType.TIME) {
+            if (scheduleEntity.type == LogLevelType.TIME) {
                 NotificationEditBinding notificationEditBinding = this.binding;
 
-                notificationEditBinding.modeToggleGroup.check(R.id.mode_alarm_btn);
+                notificationEditBinding.modeToggleGroup.checkInternal(R.id.mode_alarm_btn, true);
             } else {
                 NotificationEditBinding notificationEditBinding = this.binding;
 
-                notificationEditBinding.modeToggleGroup.check(R.id.mode_notification_btn);
+                notificationEditBinding.modeToggleGroup.checkInternal(R.id.mode_notification_btn, true);
             }
         }
     }
@@ -167,7 +165,7 @@ public final class AlertFormFragment extends BaseFragment implements MenuProvide
 
         NotificationEditBinding notificationEditBinding2 = this.binding;
 
-        notificationEditBinding2.modeToggleGroup.addOnButtonCheckedListener(
+        notificationEditBinding2.modeToggleGroup.onButtonCheckedListeners.add(
                 new AlertFormToggleListener(notificationEditBinding2, this));
 
         NotificationEditBinding notificationEditBinding3 = this.binding;
@@ -189,7 +187,7 @@ public final class AlertFormFragment extends BaseFragment implements MenuProvide
 
         ResultCallbackAdapter resultCallbackAdapter = new ResultCallbackAdapter(13, ringtoneResultHandler);
 
-        LifecycleRegistry lifecycle = (LifecycleRegistry) getLifecycle();
+        LifecycleRegistry lifecycle = this.mLifecycleRegistry;
 
         // No result listener is registered once the lifecycle is destroyed.
         if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) {
@@ -197,7 +195,7 @@ public final class AlertFormFragment extends BaseFragment implements MenuProvide
             LifecycleAwareResultListener resultListener = new LifecycleAwareResultListener(lifecycle, resultCallbackAdapter, resultLifecycleObserver);
             // Storing under the same key replaces any earlier listener, so only the newest one
             // receives results.
-            LifecycleAwareResultListener put = LifecycleAwareResultListener.register(fragmentManager, requestKey, resultListener);
+            LifecycleAwareResultListener put = (LifecycleAwareResultListener) fragmentManager.mResultListeners.put(requestKey, resultListener);
 
             // Remove o observador do ouvinte anterior registrado com a mesma chave.
             if (put != null) {
@@ -213,7 +211,7 @@ public final class AlertFormFragment extends BaseFragment implements MenuProvide
         }
 
         // This runs in the view lifecycle scope, so it is cancelled when the view is destroyed.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlertFormStarter(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new AlertFormStarter(this, null), 3);
 
         EntityBinding scheduleEntity = (EntityBinding) this.alertArgs.getValue();
         if (scheduleEntity != null) {
@@ -228,7 +226,7 @@ public final class AlertFormFragment extends BaseFragment implements MenuProvide
             do {
                 stateFlow2 = alertFormViewModel.alertState;
                 value2 = stateFlow2.getValue();
-                copy = AlertFormUiState.copy((AlertFormUiState) value2, scheduleEntity, AlertFormEvent.LOAD, AlertStatus.SUCCESS, null, 8);
+                copy = AlertFormUiState.copy((AlertFormUiState) value2, scheduleEntity, AlertFormAction.LOAD, AlertStatus.SUCCESS, null, 8);
             } while (!stateFlow2.compareAndSet(value2, copy));
         }
     }
@@ -296,7 +294,7 @@ public final class AlertFormFragment extends BaseFragment implements MenuProvide
         // destroyed.
         if (isValid) {
             AlertFormViewModel alertFormViewModel = (AlertFormViewModel) ((Lazy) this.viewModel).getValue();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(alertFormViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlertSaveTask(alertFormViewModel, scheduleEntity, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(alertFormViewModel), null, 0, new AlertSaveTask(alertFormViewModel, scheduleEntity, null), 3);
         }
 
         // The save item counts as handled even when validation fails.

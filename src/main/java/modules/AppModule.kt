@@ -1,7 +1,13 @@
 package modules
 
 import A1.LogLocalDataSource
+import alert.ringtone.AlertFormViewModel
+import alert.ringtone.AlertViewModel
 import alerts.AlertRepository
+import app.system.ui.SystemFormViewModel
+import app.system.ui.SystemListViewModel
+import entity.EntityViewModel
+import overview.OverviewViewModel
 import androidx.room.Room
 import app.sync.SystemDao
 import app.system.repository.SystemRepository
@@ -33,5 +39,11 @@ object AppModule : (Module) -> Unit {
         module.single { AlarmScheduler(get()) }
         module.single { MonitorRunner() }
         module.viewModel { SettingsViewModel(get()) }
+        module.viewModel { SystemListViewModel(get()) }
+        module.viewModel { params -> SystemFormViewModel(params.getOrNull<String>(), get()) }
+        module.viewModel { (code: String) -> OverviewViewModel(code, get()) }
+        module.viewModel { (code: String) -> EntityViewModel(code, get()) }
+        module.viewModel { params -> AlertViewModel(params.getOrNull<String>(), get()) }
+        module.viewModel { AlertFormViewModel(get()) }
     }
 }

@@ -35,9 +35,9 @@ public class BindingLayoutsTest {
     private final LayoutInflater inflater = LayoutInflater.from(
             new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme));
 
+    /** activity_main hosts the navigation graph, so only an activity inflates it (AppStartTest). */
     private static final Object[][] LAYOUTS = {
         {R.layout.activity_alarm, SwitchSettingsBinding.class},
-        {R.layout.activity_main, SimpleItemBinding.class},
         {R.layout.fragment_about, WebPageBinding.class},
         {R.layout.fragment_alert_form, NotificationEditBindingImpl.class},
         {R.layout.fragment_alert_list, RecyclerScreenBindingImpl.class},

@@ -1,5 +1,6 @@
 package br.com.misavan.chebibsismonitor;
 
+import androidx.work.Configuration;
 import androidx.work.ExistingPeriodicWorkPolicy;
 
 import androidx.work.Logger;
@@ -47,7 +48,13 @@ import scheduling.AlarmScheduler;
  * Process entry point. It starts the dependency container, creates the notification channels, arms
  * the alarm and enqueues the periodic monitor worker.
  */
-public final class MisavanSisMonitor extends Application {
+public final class MisavanSisMonitor extends Application implements Configuration.Provider {
+
+    /** WorkManager is initialised on demand, from this configuration, the first time it is used. */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
+    }
 
     @Override
     public void onCreate() {

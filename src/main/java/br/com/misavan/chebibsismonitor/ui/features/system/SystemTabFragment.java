@@ -4,24 +4,23 @@ import base.BaseFragment;
 
 import app.binding.TabsBinding;
 
-import databinding.DataBinderMapper;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import history.HistoryFragment;
 
 import initializers.ViewModelInitializer;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import alert.ringtone.DispatchClickListener;
+import tabs.AlertFormOpener;
 import alert.ringtone.LogListFragment;
 import alert.ringtone.NavigateClickListener;
 
-import mediator.TabLayoutMediator;
-import mediator.TabLayoutOnPageChangeCallback;
-import mediator.ViewPagerOnTabSelectedListener;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import observers.AdapterObserver;
 
@@ -57,39 +56,39 @@ public final class SystemTabFragment extends BaseFragment {
     /**
      * The system is resolved on the first getValue and reused by both reads in onViewCreated.
      */
-    public final LazyImpl systemLazy = new LazyImpl(new ViewModelInitializer(9, this));
+    public final Lazy systemLazy = LazyKt.lazy(new ViewModelInitializer(9, this));
 
     public SystemTabFragment() {
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Static reads that trigger the initialization of the binding classes
-        int initMarker = TabsBinding.INIT_MARKER;
-        DataBinderMapperImpl mapperImpl = DataBinderMapper.mapper;
+        int initMarker = TabsBinding.DEFAULT_INDEX;
+        DataBinderMapperImpl mapperImpl = DataBindingUtil.sMapper;
         TabsBinding inflated = (TabsBinding)ViewDataBinding.inflateInternal(inflater, 2131427384, container, false, null);
         this.binding = inflated;
-        KotlinIntrinsics.checkNotNull(inflated);
-        return inflated.mRoot;
+        Intrinsics.checkNotNull(inflated);
+        return inflated.getRoot();
     }
 
     @Override
     public final void onDestroyView() {
-        this.mCalled = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
     public final void onViewCreated(View view) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         TabsBinding toolbarBinding = this.binding;
-        KotlinIntrinsics.checkNotNull(toolbarBinding);
+        Intrinsics.checkNotNull(toolbarBinding);
         MaterialToolbar toolbar = toolbarBinding.toolbar;
-        KotlinIntrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         this.setupToolbar(toolbar);
         TabsBinding titleBinding = this.binding;
-        KotlinIntrinsics.checkNotNull(titleBinding);
+        Intrinsics.checkNotNull(titleBinding);
         SystemBinding system = (SystemBinding)this.systemLazy.getValue();
         // When there is no system, the title is set to null.
         String title = system == null ? null : system.getName();
@@ -120,50 +119,38 @@ public final class SystemTabFragment extends BaseFragment {
             logListFragment.setArguments(logListArguments);
             pagerAdapter.fragments.add(logListFragment);
             TabsBinding adapterBinding = this.binding;
-            KotlinIntrinsics.checkNotNull(adapterBinding);
+            Intrinsics.checkNotNull(adapterBinding);
             // The adapter must be set before the mediator below reads it back, or attaching
             // throws.
             adapterBinding.pager.setAdapter(pagerAdapter);
             TabsBinding callbackBinding = this.binding;
-            KotlinIntrinsics.checkNotNull(callbackBinding);
+            Intrinsics.checkNotNull(callbackBinding);
             PageCallback pageCallback = new PageCallback(2, this);
-            ((ArrayList)callbackBinding.pager.q.b).add(pageCallback);
+            callbackBinding.pager.registerOnPageChangeCallback(pageCallback);
             TabsBinding tabsBinding = this.binding;
-            KotlinIntrinsics.checkNotNull(tabsBinding);
+            Intrinsics.checkNotNull(tabsBinding);
             TabsBinding pagerBinding = this.binding;
-            KotlinIntrinsics.checkNotNull(pagerBinding);
+            Intrinsics.checkNotNull(pagerBinding);
             TabConfigurator tabConfigurator = new TabConfigurator(10, this);
             TabLayout tabLayout = tabsBinding.tabLayout;
             ViewPager2 viewPager = pagerBinding.pager;
             // Attaches the tab layout to the pager
-            TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, tabConfigurator);
+            TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, false, tabConfigurator);
             // Attaching the mediator twice, or before the pager has an adapter, throws
             // IllegalStateException.
-            if(mediator.attached) {
-                throw new IllegalStateException("TabLayoutMediator is already attached");
-            }
-            if((mediator.adapter = viewPager.getAdapter()) == null) {
+            if(viewPager.getAdapter() == null) {
                 throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-            }
-            mediator.attached = true;
-            TabLayoutOnPageChangeCallback pageChangeCallback = new TabLayoutOnPageChangeCallback(tabLayout);
-            ((ArrayList)viewPager.q.b).add(pageChangeCallback);
-            ViewPagerOnTabSelectedListener tabSelectedListener = new ViewPagerOnTabSelectedListener(viewPager);
-            ArrayList selectedListeners = tabLayout.b0;
-            if(!selectedListeners.contains(tabSelectedListener)) {
-                selectedListeners.add(tabSelectedListener);
             }
             AdapterObserver adapterObserver = new AdapterObserver(6, mediator);
             // This observer is registered on the adapter the mediator holds.
-            mediator.adapter.registerAdapterDataObserver(adapterObserver);
+            viewPager.getAdapter().registerAdapterDataObserver(adapterObserver);
             // Tabs are built from the pages already in the adapter. The selection is then set to
             // the pager's current page.
-            mediator.populateTabsFromPagerAdapter();
-            tabLayout.h(viewPager.getCurrentItem(), 0.0F, true, true, true);
+            mediator.attach();
             TabsBinding buttonBinding = this.binding;
-            KotlinIntrinsics.checkNotNull(buttonBinding);
+            Intrinsics.checkNotNull(buttonBinding);
             // The add button is given the same selected system as the pages.
-            buttonBinding.addButton.setOnClickListener(new DispatchClickListener(this, 3, selectedSystem));
+            buttonBinding.addButton.setOnClickListener(new AlertFormOpener(this, selectedSystem));
         }
     }
 }

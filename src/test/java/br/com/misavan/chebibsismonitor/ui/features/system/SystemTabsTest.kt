@@ -15,6 +15,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavAction
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import app.sync.SystemDao
@@ -25,6 +31,7 @@ import app.system.data.SystemLog
 import br.com.misavan.chebibsismonitor.R
 import br.com.misavan.chebibsismonitor.data.database.AppDatabase
 import br.com.misavan.chebibsismonitor.ui.features.system.binding.SystemBinding
+import com.google.android.material.tabs.TabLayout
 import entity.EntityViewModel
 import history.HistoryFragment
 import kotlinx.coroutines.Dispatchers
@@ -114,6 +121,29 @@ class SystemTabsTest {
     }
 
     @Test
+    fun openingTheSystemShowsItsNameThreeTabsAndTheAddButtonOpensTheAlertForm() {
+        val tabs = open(SystemTabFragment())
+        assertEquals("Hotel Sol", tabs.binding!!.toolbar.title)
+        val tabLayout: TabLayout = tabs.binding!!.tabLayout
+        assertEquals(listOf("Overview", "History", "Alerts"), (0 until tabLayout.tabCount).map { tabLayout.getTabAt(it)!!.text })
+
+        val nav = NavController(app)
+        val navigator = TestNavigator()
+        nav.navigatorProvider.addNavigator(navigator)
+        val graph = nav.navigatorProvider.getNavigator(NavGraphNavigator::class.java).createDestination()
+        graph.addDestination(navigator.createDestination().apply { id = 1; putAction(R.id.action_navigation_system_to_navigation_alert_form, NavAction(2)) })
+        graph.addDestination(navigator.createDestination().apply { id = 2 })
+        graph.setStartDestination(1)
+        nav.setGraph(graph, null)
+        Navigation.setViewNavController(tabs.requireView(), nav)
+        tabs.binding!!.pager.setCurrentItem(2, false)
+        waitFor { true }
+        tabs.binding!!.addButton.performClick()
+        assertEquals(2, nav.currentDestination!!.id)
+        assertEquals("10", nav.currentBackStackEntry!!.arguments!!.getString("systemCode"))
+    }
+
+    @Test
     fun overviewShowsTheFiguresAndCashBoxes() {
         val overview = open(OverviewFragment())
         val list = overview.requireView().findViewById<RecyclerView>(R.id.recycler_cash_balances)!!
@@ -143,5 +173,10 @@ class SystemTabsTest {
         alerts.onMenuItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.alert_delete_selected))
         waitFor { list.adapter!!.itemCount == 1 }
         assertEquals(listOf("login"), runBlocking { repository.getAlerts("10", "").first() }.map { it.keyword })
+    }
+
+    @Navigator.Name("test")
+    class TestNavigator : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
     }
 }

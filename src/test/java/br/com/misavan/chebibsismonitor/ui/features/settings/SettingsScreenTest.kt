@@ -1,0 +1,70 @@
+package br.com.misavan.chebibsismonitor.ui.features.settings
+
+import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import androidx.navigation.fragment.NavHostFragment
+import br.com.misavan.chebibsismonitor.R
+import br.com.misavan.chebibsismonitor.ui.MainActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import source.SettingsDataSource
+import source.settingsDataStore
+
+/** The settings screen of the running app, opened from the system list's menu. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreenTest {
+    private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+    private fun open(): SettingsFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.textView) as NavHostFragment
+        host.navController.navigate(R.id.action_SystemListFragment_to_SettingsActivity)
+        idle()
+        return host.childFragmentManager.primaryNavigationFragment as SettingsFragment
+    }
+
+    private fun stored() = runBlocking {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        SettingsDataSource(context).settings.first().let { listOf(it.interval, it.poll, it.timeout, it.retry) }
+    }
+
+    @Test
+    fun opensWithTheStoredValuesRefusesABadFormAndSavesAGoodOne() {
+        runBlocking { org.robolectric.RuntimeEnvironment.getApplication().settingsDataStore.edit { it.clear() } }
+        var screen = open()
+        var binding = screen.binding!!
+        assertEquals(listOf("60", "60", "3"), listOf(binding.subtitleInput, binding.descriptionInput, binding.nameInput).map { it.text.toString() })
+
+        // A duration of 14 and 13 months: both fields are marked at once, nothing is saved.
+        binding.subtitleInput.setText("14")
+        binding.nameInput.setText("13")
+        screen.onMenuItemSelected(RoboMenuItem(R.id.action_save_settings))
+        idle()
+        assertNotNull(binding.subtitleLayout.error)
+        assertNotNull(binding.nameLayout.error)
+        assertNull(binding.descriptionLayout.error)
+        assertEquals(listOf(60, 80, 60, 3), stored())
+
+        binding.subtitleInput.setText("120")
+        binding.nameInput.setText("6")
+        binding.descriptionInput.setText("5")
+        screen.onMenuItemSelected(RoboMenuItem(R.id.action_save_settings))
+        idle()
+        assertNull(binding.subtitleLayout.error)
+        assertEquals(listOf(120, 80, 5, 6), stored())
+
+        // Opened anew, the screen shows what was saved.
+        screen = open()
+        binding = screen.binding!!
+        assertEquals(listOf("120", "5", "6"), listOf(binding.subtitleInput, binding.descriptionInput, binding.nameInput).map { it.text.toString() })
+    }
+}

@@ -35,14 +35,14 @@ public class DataBindingUtil {
             for (int i = 0; i < count; i++) {
                 children[i] = parent.getChildAt(startChildren + i);
             }
-            return (T) sMapper.getDataBinder(bindingComponent, children, layoutId);
+            return (T) sMapper.getDataBinder(children, layoutId);
         }
         return bind(bindingComponent, view, layoutId);
     }
 
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
-        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
+        return (T) sMapper.getDataBinder(root, layoutId);
     }
 
     /** The binding of a layout's root view: the one already made, else a new one found by its tag. */
@@ -60,7 +60,7 @@ public class DataBindingUtil {
         if (layoutId == 0) {
             throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
         }
-        return (T) sMapper.getDataBinder(null, root, layoutId);
+        return (T) sMapper.getDataBinder(root, layoutId);
     }
 
     /** The binding registered on a layout's root view, or null. */

@@ -5,8 +5,9 @@
  * (mapBindings, with included layouts), pending and executed bindings, requestRebind and
  * inflateInternal. Written here from its callers; not the library's code. The members the bindings
  * override or call by the short names they were built with keep those names (a executeBindings,
- * d hasPendingBindings, f invalidateAll, j requestRebind, b executePendingBindings, k setRootTag,
- * r the root); the fuller names stay for the other callers.
+ * d hasPendingBindings, f invalidateAll, j requestRebind, b and c executePendingBindings, k
+ * setRootTag, h mapBindings, r the root); the fuller names (mRoot the root) stay for the other
+ * callers. INIT_MARKER is the constant the screens read before inflating a binding.
  */
 package androidx.databinding;
 
@@ -23,7 +24,9 @@ public abstract class ViewDataBinding extends BaseObservable {
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
+    public static final int INIT_MARKER = 0;
     public final View r;
+    public final View mRoot;
     protected final DataBindingComponent mBindingComponent;
     private boolean mPendingRebind;
     private ViewDataBinding mContainingBinding;
@@ -40,6 +43,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mBindingComponent = (DataBindingComponent) bindingComponent;
         r = root;
+        mRoot = root;
     }
 
     /** The outermost view of the layout. */
@@ -77,8 +81,12 @@ public abstract class ViewDataBinding extends BaseObservable {
         b();
     }
 
+    public void c() {
+        b();
+    }
+
     /** Asks for the pending bindings to be executed on the main thread's next turn (requestRebind). */
-    protected void j() {
+    public void j() {
         if (mContainingBinding != null) {
             mContainingBinding.j();
             return;
@@ -126,6 +134,10 @@ public abstract class ViewDataBinding extends BaseObservable {
         Object[] bindings = new Object[numBindings];
         mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
         return bindings;
+    }
+
+    public static Object[] h(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        return mapBindings(null, root, numBindings, includes, viewsWithIds);
     }
 
     private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,

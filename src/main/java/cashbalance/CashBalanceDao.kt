@@ -9,4 +9,6 @@ interface CashBalanceDao {
     suspend fun add(vararg balances: ScheduleEntity)
 
     suspend fun deleteRealAllSchedule(systemCode: String)
+
+    suspend fun delete(systemCode: String) = deleteRealAllSchedule(systemCode)
 }

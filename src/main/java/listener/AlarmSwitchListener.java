@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import work.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * The alarm screen's two switches. Turning on the first (index 0) silences the alarm; turning on

@@ -15,7 +15,8 @@ internal suspend fun SettingsViewModel.loadSettings() {
     // LOADING is set first; collect then keeps applying every later store change to the state.
     _uiState.update { it.copy(operation = operation, loadState = LoadState.LOADING) }
     try {
-        val dataSource = repository.localDataSource
+        // Any other data source type throws here, and the outer catch reports it as ERROR.
+        val dataSource = repository.dataSource as SettingsDataSource
         // An IOException while reading becomes empty preferences, so mapping continues instead of
         // failing.
         dataSource.context.settingsDataStore.data

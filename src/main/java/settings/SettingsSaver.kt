@@ -14,7 +14,7 @@ internal suspend fun SettingsViewModel.saveSettings(binding: DetailBinding) {
     _uiState.update { it.copy(binding = binding, operation = operation, loadState = LoadState.LOADING) }
     try {
         val settings = IntervalSettings(binding.interval, binding.poll, binding.timeout, binding.retry)
-        val dataSource = repository.localDataSource
+        val dataSource = repository.dataSource as SettingsDataSource
         // edit suspends until the write is persisted; if it throws, SUCCESS is skipped.
         dataSource.context.settingsDataStore.edit { preferences -> settings.writeTo(preferences) }
         _uiState.update { it.copy(operation = operation, loadState = LoadState.SUCCESS) }

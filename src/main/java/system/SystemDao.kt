@@ -9,4 +9,6 @@ interface SystemDao {
     suspend fun add(vararg logs: EntityRecord)
 
     suspend fun deleteRealAllItem(systemCode: String)
+
+    suspend fun delete(systemCode: String) = deleteRealAllItem(systemCode)
 }

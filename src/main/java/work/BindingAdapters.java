@@ -1,11 +1,8 @@
 package work;
 
 import android.content.Context;
-import android.content.Intent;
 
-import br.com.misavan.chebibsismonitor.components.services.AlarmNotificationService;
-
-/** The alarm notification's channel and player. */
+/** The alarm notification's channel. */
 public final class BindingAdapters {
     private BindingAdapters() {
     }
@@ -13,11 +10,5 @@ public final class BindingAdapters {
     /** Creates the alarm notification channel. */
     public static void setupAlarmNotification(Context context) {
         adapters.BindingAdapters.createAlarmChannel(context);
-    }
-
-    /** Stops the alarm player's sound and vibration. */
-    public static void dismissAlarms(Context context) {
-        context.startService(new Intent(context, AlarmNotificationService.class)
-                .putExtra(AlarmNotificationService.extraActionKey, AlarmNotificationService.actionStopName));
     }
 }

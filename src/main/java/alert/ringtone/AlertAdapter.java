@@ -67,8 +67,8 @@ public final class AlertAdapter extends RecyclerView.Adapter {
                     bindingImpl.dirtyFlags |= 1L;
                 }
                 bindingImpl.notifyPropertyChanged(1);
-                bindingImpl.invalidateAll();
-                itemHeaderBinding.executePendingBindings();
+                bindingImpl.j();
+                itemHeaderBinding.c();
                 // Listeners are replaced on every bind so a recycled holder always reports the
                 // alert it currently shows, not an earlier one.
                 itemHeaderBinding.rootLayout.setOnClickListener(view -> this.onAlertClick.j(entityBinding));

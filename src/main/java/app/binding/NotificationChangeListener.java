@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.binding.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import model.EntityBinding;
 import model.InfoLevelType;
 

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.binding.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import androidx.appcompat.content.res.AppCompatResources;
 import model.EntityBinding;
 import model.InfoLevelType;

@@ -69,20 +69,20 @@ public final class PagesFormBindingImpl extends SliderFormBinding {
         // 32 + 8 + 1, so a new model or a full rebind refreshes every field.
         if ((63 & dirtyFlags) != 0) {
             if (((dirtyFlags & 41) != 0) && viewModel != null) {
-                firstValue = viewModel.retry;
+                firstValue = viewModel.nameValue;
             } else {
                 // With no model, or no relevant bit set, the input is written as 0.
                 firstValue = 0;
             }
             if (((dirtyFlags & 35) != 0) && viewModel != null) {
-                secondValue = viewModel.interval;
+                secondValue = viewModel.subtitleValue;
             } else {
                 secondValue = 0;
             }
             if ((dirtyFlags & 49) != 0) {
                 // With no model, the label is still formatted, using a progress of 0.
-                String string = this.valueText.getResources().getString(2131886398, new Object[]{Integer.valueOf(viewModel != null ? viewModel.poll : 0)});
-                int value = viewModel != null ? viewModel.poll : 0;
+                String string = this.valueText.getResources().getString(2131886398, new Object[]{Integer.valueOf(viewModel != null ? viewModel.progress : 0)});
+                int value = viewModel != null ? viewModel.progress : 0;
                 progressText = string;
                 progressValue = value;
             } else {
@@ -90,7 +90,7 @@ public final class PagesFormBindingImpl extends SliderFormBinding {
                 progressText = null;
             }
             if (((dirtyFlags & 37) != 0) && viewModel != null) {
-                thirdValue = viewModel.timeout;
+                thirdValue = viewModel.descriptionValue;
             } else {
                 thirdValue = 0;
             }

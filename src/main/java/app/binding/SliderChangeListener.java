@@ -35,7 +35,7 @@ public final class SliderChangeListener implements androidx.databinding.InverseB
 
       if(viewModel != null) {
 
-        viewModel.retry = value;
+        viewModel.nameValue = value;
 
         // Each write is followed by its own property id: 5, 10 and 9 for the inputs, and 4 for the
         // slider.
@@ -53,7 +53,7 @@ public final class SliderChangeListener implements androidx.databinding.InverseB
 
       if(viewModel != null) {
 
-        viewModel.interval = value;
+        viewModel.subtitleValue = value;
 
         viewModel.notifyPropertyChanged(10);
       }
@@ -69,7 +69,7 @@ public final class SliderChangeListener implements androidx.databinding.InverseB
 
       if(viewModel != null) {
 
-        viewModel.timeout = value;
+        viewModel.descriptionValue = value;
 
         viewModel.notifyPropertyChanged(9);
       }
@@ -85,7 +85,7 @@ public final class SliderChangeListener implements androidx.databinding.InverseB
 
       if(viewModel != null) {
 
-        viewModel.poll = value;
+        viewModel.progress = value;
 
         viewModel.notifyPropertyChanged(4);
       }

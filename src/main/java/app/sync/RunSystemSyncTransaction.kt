@@ -44,7 +44,7 @@ public suspend fun runSystemSyncTransaction(
         systemDao.insert(record)
         val scheduleDao = database.scheduleDao
         // Deleting before adding replaces the schedules rather than appending to them.
-        scheduleDao.deleteRealAllSchedule(input.code)
+        scheduleDao.delete(input.code)
         val scheduleEntities: Array<ScheduleEntity> = input.points
             .map { schedule ->
                 ScheduleEntity(
@@ -59,7 +59,7 @@ public suspend fun runSystemSyncTransaction(
         val itemDao = database.itemDao
         // Deletion runs before filtering, so items with position at or below threshold are not
         // written back.
-        itemDao.deleteRealAllItem(input.code)
+        itemDao.delete(input.code)
         val entities = input.entities
             .filter { entity -> entity.code > threshold }
         // Skips the add call when no item passes the filter.

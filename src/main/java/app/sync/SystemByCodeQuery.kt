@@ -14,7 +14,7 @@ class SystemByCodeQuery(
    * Returns null when no local record has this code.
    */
   suspend operator fun invoke(): SystemData? {
-    val record = systemDao.systemDao.getLocalSystemByCode(code)
+    val record = systemDao.dao.getLocalSystemByCode(code)
     return record?.toSystem()
   }
 }

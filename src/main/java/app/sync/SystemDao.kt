@@ -23,6 +23,10 @@ class SystemDao(
     val scheduleDao: CashBalanceDao get() = appDatabase.cashBalanceDao
     val alertDao: ScheduleDao get() = appDatabase.alertDao
 
+    /** The database and the system table's DAO under the shorter names other queries use. */
+    val db: AppDatabase get() = appDatabase
+    val dao: ItemDao get() = systemDao
+
     /** The stored system with this code, or null. */
     suspend fun getSystemByCode(code: String): SystemData? = SystemByCodeQuery(this, code)()
 }

@@ -8,6 +8,6 @@ class SystemListQuery(private val systemDao: SystemDao) {
    * Maps every stored record; an empty table gives an empty list.
    */
   suspend operator fun invoke(): List<SystemData> {
-    return systemDao.systemDao.getAllLocalSystems().map { it.toSystem() }
+    return systemDao.dao.getAllLocalSystems().map { it.toSystem() }
   }
 }

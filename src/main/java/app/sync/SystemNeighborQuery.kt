@@ -10,11 +10,11 @@ class SystemNeighborQuery(
   private val code: String
 ) {
   suspend operator fun invoke() {
-    val neighbor = systemDao.systemDao.getOrdering(code)
+    val neighbor = systemDao.dao.getOrdering(code)
     // Nothing is swapped when there is no neighbor record or the neighbor is not positioned before
     // it.
     if (neighbor != null && neighbor.position > neighbor.prevPosition) {
-     systemDao.appDatabase.withTransaction {SystemWriteTask(
+     systemDao.db.withTransaction {SystemWriteTask(
        systemDao = systemDao,
         type = 0,
         payload = neighbor

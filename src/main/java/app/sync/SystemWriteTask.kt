@@ -28,8 +28,8 @@ class SystemWriteTask(
         val refreshData = payload as NeighborRecord
         // Swaps the two positions: with code at 3 and prevCode at 2, code gets 2 and prevCode gets
         // 3. Both writes are separate statements.
-        systemDao.systemDao.updateRealSystemPosition(refreshData.prevPosition, refreshData.code)
-        systemDao.systemDao.updateRealSystemPosition(refreshData.position, refreshData.prevCode)
+        systemDao.dao.updateRealSystemPosition(refreshData.prevPosition, refreshData.code)
+        systemDao.dao.updateRealSystemPosition(refreshData.position, refreshData.prevCode)
       }
       1 -> {
         val nextSystem = payload as SystemData
@@ -38,7 +38,7 @@ class SystemWriteTask(
         systemDao.scheduleDao.deleteRealAllSchedule(nextSystem.code)
         systemDao.itemDao.deleteRealAllItem(nextSystem.code)
         systemDao.alertDao.deleteRealAllAlert(nextSystem.code)
-        systemDao.systemDao.deleteSystem(
+        systemDao.dao.deleteSystem(
           ReminderRecord(
             nextSystem.code,
             nextSystem.url,

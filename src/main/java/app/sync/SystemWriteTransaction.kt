@@ -9,7 +9,7 @@ class SystemWriteTransaction(
 ) {
   suspend operator fun invoke() {
     // All four deletes share one transaction, so a failure rolls back every delete.
-    systemDao.appDatabase.withTransaction {
+    systemDao.db.withTransaction {
       SystemWriteTask(
         systemDao = systemDao,
         type = 1,

@@ -100,19 +100,19 @@ public class BindingLayoutsTest {
         DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         View view = new View(inflater.getContext());
         try {
-            mapper.getDataBinder(null, view, R.layout.item_log);
+            mapper.getDataBinder(view, R.layout.item_log);
             fail("untagged view bound");
         } catch (RuntimeException e) {
             assertEquals("view must have a tag", e.getMessage());
         }
         view.setTag("layout/item_alert_0");
         try {
-            mapper.getDataBinder(null, view, R.layout.item_log);
+            mapper.getDataBinder(view, R.layout.item_log);
             fail("view of another layout bound");
         } catch (IllegalArgumentException e) {
             assertEquals("The tag for item_log is invalid. Received: layout/item_alert_0", e.getMessage());
         }
-        assertNull(mapper.getDataBinder(null, view, R.layout.abc_list_menu_item_layout));
+        assertNull(mapper.getDataBinder(view, R.layout.abc_list_menu_item_layout));
         assertEquals(R.layout.item_system_log, mapper.getLayoutId("layout/item_system_log_0"));
     }
 }

@@ -103,7 +103,7 @@ class SystemRepository(
         val text = if (search.isNotBlank()) "%$search%" else "%"
         // The query runs on the DAO's dispatcher and the combining runs on the repository
         // dispatcher.
-        return systemLocalDataSource.systemDao.searchByName(
+        return systemLocalDataSource.dao.searchByName(
             text
         ).flowOn(systemLocalDataSource.dispatcher).map { it.map { it.toSystem() } }.combine(
             settingsRepository.localDataSource.settings

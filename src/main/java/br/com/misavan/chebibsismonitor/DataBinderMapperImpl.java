@@ -2,7 +2,7 @@ package br.com.misavan.chebibsismonitor;
 
 import app.binding.SwitchSettingsBinding;
 import app.binding.SimpleItemBinding;
-import app.binding.LogItemBase;
+import binding.IncludedItemBinding;
 import app.binding.ItemDetailBinding;
 import app.binding.ItemRecordBinding;
 import app.binding.IconItemBinding;
@@ -27,7 +27,6 @@ import util.Strings;
 import layout.ViewIdMap;
 
 import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseIntArray;
@@ -139,7 +138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * expected text.
      */
     @Override
-    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
       // SparseIntArray.get returns 0 for a key that was never put, and no layout uses 0 as its
       // index. So an unmapped layout id skips the switch and reaches the final return null.
       int localizedLayoutId = sparseIntArray.get(layoutId);
@@ -407,7 +406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           case  LAYOUT_ITEMCASHBALANCE: {
             if("layout/item_cash_balance_0".equals(tag)) {
               // This layout passes null for viewsWithIds and still reads three slots, 0 to 2.
-              Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, null);
+              Object[] bindings = ViewDataBinding.h(view, 3, null, null);
               ItemSummaryBinding binding = new ItemSummaryBinding(null, view, (ConstraintLayout) bindings[0],
                   (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
               binding.dirtyFlags = -1L;
@@ -459,7 +458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           case  LAYOUT_ITEMSYSTEM: {
             if("layout/item_system_0".equals(tag)) {
               // This is the only case that passes a non-null includes argument. It is also the
-              // only case that reads LogItemBase objects from the array, in slots 19 to
+              // only case that reads IncludedItemBinding objects from the array, in slots 19 to
               // 30. The count 39 covers slots 0 to 38, and 38 is the highest index read below.
               Object[] bindings = ViewDataBinding.mapBindings(null, view, 39, SystemContentBinding.sIncludedLayouts,
                   SystemContentBinding.sViewsWithIds);
@@ -471,12 +470,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               AppCompatTextView firstCardSubtitle = (AppCompatTextView) bindings[34];
               AppCompatTextView firstCardDetail = (AppCompatTextView) bindings[35];
               SystemContentBinding binding = new SystemContentBinding(null, view, (AppCompatTextView) bindings[5],
-                  (LogItemBase) bindings[19], (LogItemBase) bindings[28],
-                  (LogItemBase) bindings[29], (LogItemBase) bindings[30],
-                  (LogItemBase) bindings[20], (LogItemBase) bindings[21],
-                  (LogItemBase) bindings[22], (LogItemBase) bindings[23],
-                  (LogItemBase) bindings[24], (LogItemBase) bindings[25],
-                  (LogItemBase) bindings[26], (LogItemBase) bindings[27],
+                  (IncludedItemBinding) bindings[19], (IncludedItemBinding) bindings[28],
+                  (IncludedItemBinding) bindings[29], (IncludedItemBinding) bindings[30],
+                  (IncludedItemBinding) bindings[20], (IncludedItemBinding) bindings[21],
+                  (IncludedItemBinding) bindings[22], (IncludedItemBinding) bindings[23],
+                  (IncludedItemBinding) bindings[24], (IncludedItemBinding) bindings[25],
+                  (IncludedItemBinding) bindings[26], (IncludedItemBinding) bindings[27],
                   (ConstraintLayout) bindings[1], (AppCompatImageView) bindings[31], (View) bindings[8],
                   (View) bindings[17], (View) bindings[18], (View) bindings[9], (View) bindings[10],
                   (View) bindings[11], (View) bindings[12], (View) bindings[13], (View) bindings[14],
@@ -578,7 +577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * builds a binding.
      */
     @Override
-    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
       // An empty array returns null before any lookup. A null array throws NullPointerException
       // when length is read.
       if(views.length == 0) {

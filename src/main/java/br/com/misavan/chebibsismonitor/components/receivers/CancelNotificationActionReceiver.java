@@ -4,7 +4,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import kotlin.jvm.internal.Reflection;
 
-import work.BindingAdapters;
+import adapters.BindingAdapters;
 
 import alerts.AlertHelper;
 

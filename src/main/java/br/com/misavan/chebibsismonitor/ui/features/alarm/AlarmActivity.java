@@ -80,7 +80,7 @@ public final class AlarmActivity extends AppCompatActivity {
         // The same listener class serves both check boxes. Index 0 or 1 tells them apart.
         this.binding.secondSwitch.setOnCheckedChangeListener(new AlarmSwitchListener(this, 1));
 
-        this.setContentView(this.binding.getRoot());
+        this.setContentView(this.binding.mRoot);
     }
 
     // Constantes

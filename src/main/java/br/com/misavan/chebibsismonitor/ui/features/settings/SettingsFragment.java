@@ -64,14 +64,14 @@ public final class SettingsFragment extends BaseFragment implements MenuProvider
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Static reads that trigger the initialization of the binding classes
-        int initMarker = SliderFormBinding.ZERO;
+        int initMarker = SliderFormBinding.INIT_MARKER;
         DataBinderMapperImpl mapperImpl = DataBindingUtil.sMapper;
         // The layout is inflated without attaching it to container, because the fragment host
         // attaches the returned root itself.
         SliderFormBinding inflated = (SliderFormBinding)ViewDataBinding.inflateInternal(inflater, 2131427381, container, false, null);
         this.binding = inflated;
         Intrinsics.checkNotNull(inflated);
-        return inflated.getRoot();
+        return inflated.mRoot;
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class SettingsFragment extends BaseFragment implements MenuProvider
         Intrinsics.checkNotNull(form);
         boolean valid = true;
         // 15 itself is accepted; 14 and below are rejected.
-        if(form.interval < 15) {
+        if(form.subtitleValue < 15) {
             SliderFormBinding layoutBinding = this.binding;
             Intrinsics.checkNotNull(layoutBinding);
             String error = this.getString(2131886267);
@@ -127,7 +127,7 @@ public final class SettingsFragment extends BaseFragment implements MenuProvider
         }
         // This is integer division. With timeout 2, an interval of 119 gives 1 and passes, while
         // 120 gives 2 and fails.
-        if(form.interval / 60 >= form.timeout) {
+        if(form.subtitleValue / 60 >= form.descriptionValue) {
             SliderFormBinding layoutBinding = this.binding;
             Intrinsics.checkNotNull(layoutBinding);
             String error = this.getString(2131886268);
@@ -140,7 +140,7 @@ public final class SettingsFragment extends BaseFragment implements MenuProvider
             layoutBinding.descriptionLayout.setError(null);
         }
         // The months range 0 to 12 is inclusive at both ends, so negative values fail.
-        if(0 <= form.retry && form.retry <= 12) {
+        if(0 <= form.nameValue && form.nameValue <= 12) {
             SliderFormBinding layoutBinding = this.binding;
             Intrinsics.checkNotNull(layoutBinding);
             layoutBinding.nameLayout.setError(null);

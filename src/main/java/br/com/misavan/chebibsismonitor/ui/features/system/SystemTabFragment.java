@@ -65,12 +65,12 @@ public final class SystemTabFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Static reads that trigger the initialization of the binding classes
-        int initMarker = TabsBinding.DEFAULT_INDEX;
+        int initMarker = TabsBinding.INIT_MARKER;
         DataBinderMapperImpl mapperImpl = DataBindingUtil.sMapper;
         TabsBinding inflated = (TabsBinding)ViewDataBinding.inflateInternal(inflater, 2131427384, container, false, null);
         this.binding = inflated;
         Intrinsics.checkNotNull(inflated);
-        return inflated.getRoot();
+        return inflated.mRoot;
     }
 
     @Override

@@ -10,6 +10,9 @@ import java.util.Collections;
 import java.util.List;
 
 public abstract class DataBinderMapper {
+    /** The app's mapper, which DataBindingUtil uses as its sMapper. */
+    public static final DataBinderMapperImpl mapper = new DataBinderMapperImpl();
+
     public abstract ViewDataBinding getDataBinder(View view, int layoutId);
 
     public abstract ViewDataBinding getDataBinder(View[] view, int layoutId);

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
-    public static DataBinderMapperImpl sMapper = new DataBinderMapperImpl();
+    public static DataBinderMapperImpl sMapper = DataBinderMapper.mapper;
 
     private DataBindingUtil() {
     }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import system.SystemDao_Impl;
+import system.SystemDao;
 
 /**
  * Runs a query of the log DAO and reads its rows (system_code, log_code, log_date, user_id,
@@ -19,11 +19,11 @@ import system.SystemDao_Impl;
  * callables do. The query is kept for each run of the flow and released when this is collected.
  */
 public final class LogQueryCallable implements Callable<List<EntityRecord>> {
-    public final SystemDao_Impl dao;
+    public final SystemDao dao;
     public final RoomSQLiteQuery query;
     public final int kind;
 
-    public LogQueryCallable(SystemDao_Impl dao, RoomSQLiteQuery query, int kind) {
+    public LogQueryCallable(SystemDao dao, RoomSQLiteQuery query, int kind) {
         this.dao = dao;
         this.query = query;
         this.kind = kind;
@@ -35,7 +35,7 @@ public final class LogQueryCallable implements Callable<List<EntityRecord>> {
         try {
             final List<EntityRecord> result = new ArrayList<EntityRecord>(cursor.getCount());
             while (cursor.moveToNext()) {
-                result.add(SystemDao_Impl.readLog(cursor));
+                result.add(SystemDao.readLog(cursor));
             }
             return result;
         } finally {

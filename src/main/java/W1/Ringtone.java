@@ -4,14 +4,14 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.model.StatusItem;
+import model.RingtoneItem;
 
 /**
  * A ringtone the picker lists or the user picked from storage: its name (the row's text), its
  * sound and whether its preview is playing. Handed back to the alert form in a bundle, so it is
  * Parcelable.
  */
-public final class Ringtone extends StatusItem implements Parcelable {
+public final class Ringtone extends RingtoneItem implements Parcelable {
     public final Uri uri;
 
     public Ringtone(String name, Uri uri, boolean playing) {

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
+import navigation.AppNavigator
 
 /**
  * Base of the app's screens: the toolbar becomes the activity's action bar, and the screens reach
@@ -33,4 +34,6 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun navController(): NavController = findNavController()
+
+    fun getNavigator(): AppNavigator = AppNavigator(findNavController())
 }

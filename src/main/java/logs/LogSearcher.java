@@ -5,7 +5,7 @@ import A1.MappingFlow;
 
 import androidx.room.CoroutinesRoom;
 
-import system.SystemDao_Impl;
+import system.SystemDao;
 import B1.LogQueryCallable;
 
 import androidx.room.RoomSQLiteQuery;
@@ -39,7 +39,7 @@ public final class LogSearcher {
         }
         LogLocalDataSource logLocalDataSource = this.logLocalDataSource;
         logLocalDataSource.getClass();
-        SystemDao_Impl dao = (SystemDao_Impl) logLocalDataSource.logDao;
+        SystemDao dao = logLocalDataSource.logDao;
 
         dao.getClass();
         // The count 5 must equal the number of ? placeholders in the SQL.

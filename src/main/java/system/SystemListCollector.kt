@@ -1,5 +1,6 @@
 package system
 
+import app.system.ui.SystemAdapter
 import app.system.ui.SystemEvent
 import app.system.ui.SystemStatus
 import br.com.misavan.chebibsismonitor.R
@@ -22,7 +23,7 @@ class SystemListCollector(private val fragment: SystemListFragment) : suspend (C
                     Snackbar.make(binding.coordinator, state.error?.message ?: fragment.getString(R.string.system_load_error),
                         Snackbar.LENGTH_LONG).show()
                 }
-                else -> fragment.adapter.setSystems(state.systems)
+                else -> (binding.recyclerView.adapter as SystemAdapter).setSystems(state.systems)
             }
         }
     }

@@ -71,7 +71,7 @@ public final class AlertAdapter extends RecyclerView.Adapter {
                 itemHeaderBinding.c();
                 // Listeners are replaced on every bind so a recycled holder always reports the
                 // alert it currently shows, not an earlier one.
-                itemHeaderBinding.rootLayout.setOnClickListener(view -> this.onAlertClick.j(entityBinding));
+                itemHeaderBinding.rootLayout.setOnClickListener(new DispatchClickListener(this, 0, entityBinding));
                 itemHeaderBinding.rootLayout.setOnLongClickListener(new AlertLongClickListener(this, entityBinding));
             }
         }

@@ -1,7 +1,13 @@
 package alert.ringtone;
 
-import F4.i;
+import kotlin.jvm.internal.Lambda;
 import android.os.Bundle;
+
+
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
 import br.com.misavan.chebibsismonitor.ui.features.alert.AlertFormFragment;
 
@@ -13,7 +19,7 @@ import model.EntityBinding;
  * Provê, de forma lazy, para o AlertFormFragment o alerta recebido
  * nos argumentos ("extraAlert") ou o AlertFormViewModel.
  */
-public final class AlertArgumentProvider extends i implements E4.a_2 {
+public final class AlertArgumentProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final AlertFormFragment fragment;
 
@@ -24,20 +30,20 @@ public final class AlertArgumentProvider extends i implements E4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.variant) {
             // Returns null when the fragment has no arguments. "extraAlert" must match the key
             // DispatchClickListener uses when opening the form.
             case 0:
                 AlertFormFragment alertFormFragment = this.fragment;
-                Bundle bundle = alertFormFragment.t;
+                Bundle bundle = alertFormFragment.getArguments();
                 if (bundle != null) {
-                    return (EntityBinding) f1.f_2.n(bundle, "extraAlert", EntityBinding.class);
+                    return (EntityBinding) bundle.getParcelable("extraAlert");
                 }
                 return null;
             // Any other variant resolves AlertFormViewModel for this fragment.
             default:
-                return f1.f_2.q(this.fragment, F4.q_2.a(AlertFormViewModel.class), null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AlertFormViewModel.class), this.fragment.getViewModelStore(), null, this.fragment.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.fragment), null);
         }
     }
 }

@@ -1,6 +1,6 @@
 package alert.ringtone;
 
-import X2.g_2;
+import com.google.android.material.button.MaterialButtonToggleGroup;
 import android.text.Editable;
 import android.view.View;
 
@@ -13,13 +13,15 @@ import app.binding.NotificationEditBinding;
 import model.EntityBinding;
 import model.LogLevelType;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Toggle Listener: AlertFormToggleListener
  *
  * Trata a troca do tipo de alerta no grupo de botões do formulário.
  * Atualiza o tipo do alerta e a visibilidade do campo conforme a opção marcada.
  */
-public final class AlertFormToggleListener implements g_2 {
+public final class AlertFormToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final NotificationEditBinding binding;
     public final AlertFormFragment fragment;
 
@@ -33,15 +35,15 @@ public final class AlertFormToggleListener implements g_2 {
      * so only the newly selected button acts.
      */
     @Override
-    public final void a(int i5, boolean z4) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int i5, boolean z4) {
         NotificationEditBinding notificationEditBinding = this.binding;
-        F4.h_2.e(notificationEditBinding, "$this_run");
+        Intrinsics.checkNotNullParameter(notificationEditBinding, "$this_run");
         AlertFormFragment alertFormFragment = this.fragment;
-        F4.h_2.e(alertFormFragment, "this$0");
+        Intrinsics.checkNotNullParameter(alertFormFragment, "this$0");
         View textInputLayout = notificationEditBinding.nameLayout;
         TextInputEditText textInputEditText = notificationEditBinding.nameInput;
         switch (i5) {
-            case R.id.toggleCustom:
+            case R.id.mode_notification_btn:
                 // Custom type: clears the name so the user can type one, sets LOG and shows the
                 // name field (0 is View.VISIBLE).
                 if (z4) {
@@ -50,28 +52,28 @@ public final class AlertFormToggleListener implements g_2 {
                         text.clear();
                     }
                     NotificationEditBinding formBinding = alertFormFragment.binding;
-                    F4.h_2.b(formBinding);
+                    Intrinsics.checkNotNull(formBinding);
                     EntityBinding entityBinding = formBinding.viewModel;
                     // With no viewModel the alert type stays unchanged, but the name text and
                     // field visibility still change.
                     if (entityBinding != null) {
-                        entityBinding.alertType = LogLevelType.LOG;
+                        entityBinding.logLevel = LogLevelType.LOG;
                         entityBinding.notifyPropertyChanged(2);
                     }
                     textInputLayout.setVisibility(0);
                     return;
                 }
                 return;
-            case R.id.toggleGroup:
+            case R.id.mode_alarm_btn:
                 // Group type: fills the name with the fixed text and hides the field (8 is
                 // View.GONE), so the user cannot edit it.
                 if (z4) {
                     textInputEditText.setText("#[inactivity]");
                     NotificationEditBinding formBinding2 = alertFormFragment.binding;
-                    F4.h_2.b(formBinding2);
+                    Intrinsics.checkNotNull(formBinding2);
                     EntityBinding entityBinding2 = formBinding2.viewModel;
                     if (entityBinding2 != null) {
-                        entityBinding2.alertType = LogLevelType.TIME;
+                        entityBinding2.logLevel = LogLevelType.TIME;
                         entityBinding2.notifyPropertyChanged(2);
                     }
                     textInputLayout.setVisibility(8);

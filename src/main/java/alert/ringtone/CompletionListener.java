@@ -31,7 +31,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
             // playing flag is cleared.
             case 0:
                 EntityBinding entityBinding = (EntityBinding) obj;
-                F4.h_2.e(entityBinding, "$alert");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entityBinding, "$alert");
                 entityBinding.setPlaying(false);
                 return;
             // Other variants: every ringtone in the list is marked stopped, then the adapter is
@@ -39,7 +39,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
             default:
                 int i5 = RingtoneFragment.ZERO;
                 RingtoneFragment ringtoneFragment = (RingtoneFragment) obj;
-                F4.h_2.e(ringtoneFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ringtoneFragment, "this$0");
                 RingtoneAdapter ringtoneAdapter = ringtoneFragment.getRingtoneAdapter();
                 List list = ringtoneAdapter.ringtones;
                 if (list != null) {
@@ -47,7 +47,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                     while (it.hasNext()) {
                         ((RingtoneItem) it.next()).playing = false;
                     }
-                    ringtoneAdapter.c();
+                    ringtoneAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;

@@ -5,6 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.navigation.NavController;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import br.com.misavan.chebibsismonitor.R;
 import br.com.misavan.chebibsismonitor.ui.features.alert.AlertFormFragment;
 import br.com.misavan.chebibsismonitor.ui.features.system.SystemTabFragment;
@@ -12,7 +18,7 @@ import br.com.misavan.chebibsismonitor.ui.features.system.binding.SystemBinding;
 import app.binding.NotificationEditBinding;
 import app.binding.TabsBinding;
 import entity.EntityAdapter;
-import entitymodel.EntityUiModel;
+import app.ui.model.EntityUiModel;
 import app.ui.listeners.ClickHandler;
 import model.EntityBinding;
 import navigation.AppNavigator;
@@ -46,21 +52,21 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 AlertAdapter alertAdapter = (AlertAdapter) this.receiver;
-                F4.h_2.e(alertAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(alertAdapter, "this$0");
                 EntityBinding entityBinding = (EntityBinding) this.argument;
-                alertAdapter.onAlertClick.j(entityBinding);
+                alertAdapter.onAlertClick.invoke(entityBinding);
                 return;
             // The ringtone preview needs a non-null viewModel. Without one the click does nothing.
             case 1:
                 NotificationEditBinding notificationEditBinding = (NotificationEditBinding) this.receiver;
-                F4.h_2.e(notificationEditBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(notificationEditBinding, "$this_run");
                 AlertFormFragment alertFormFragment = (AlertFormFragment) this.argument;
-                F4.h_2.e(alertFormFragment, "this$0");
+                Intrinsics.checkNotNullParameter(alertFormFragment, "this$0");
                 EntityBinding entityBinding2 = notificationEditBinding.viewModel;
                 if (entityBinding2 != null) {
                     // An empty ringtone title means no ringtone has been chosen yet, so a hint
                     // toast is shown instead of trying to play.
-                    if (entityBinding2.ringtoneTitle.length() != 0) {
+                    if (entityBinding2.subtitle.length() != 0) {
                         try {
                             // The same button toggles the preview: one that is playing is stopped
                             // and reset, otherwise a new one starts.
@@ -73,7 +79,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 // setDataSource requires. This also covers a player left by a
                                 // preview that ended on its own.
                                 alertFormFragment.getMediaPlayer().reset();
-                                alertFormFragment.getMediaPlayer().setDataSource(alertFormFragment.S(), Uri.parse(entityBinding2.ringtoneUri));
+                                alertFormFragment.getMediaPlayer().setDataSource(alertFormFragment.requireContext(), Uri.parse(entityBinding2.soundUri));
                                 // prepare is synchronous, so start runs only once the source is
                                 // ready.
                                 alertFormFragment.getMediaPlayer().prepare();
@@ -87,34 +93,34 @@ public final class DispatchClickListener implements View.OnClickListener {
                         } catch (Exception e) {
                             e.printStackTrace();
                             entityBinding2.setPlaying(false);
-                            Toast.makeText(alertFormFragment.S(), alertFormFragment.r(R.string.failed_to_play_ringtone), 0).show();
+                            Toast.makeText(alertFormFragment.requireContext(), alertFormFragment.getString(R.string.failed_to_play_ringtone), 0).show();
                             return;
                         }
                     }
-                    Toast.makeText(alertFormFragment.S(), alertFormFragment.r(R.string.please_select_a_ringtone_first), 0).show();
+                    Toast.makeText(alertFormFragment.requireContext(), alertFormFragment.getString(R.string.please_select_a_ringtone_first), 0).show();
                     return;
                 }
                 return;
             case 2:
                 EntityAdapter entityAdapter = (EntityAdapter) this.receiver;
-                F4.h_2.e(entityAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(entityAdapter, "this$0");
                 EntityUiModel entityUiModel = (EntityUiModel) this.argument;
-                entityAdapter.onItemClick.j(entityUiModel);
+                entityAdapter.onItemClick.invoke(entityUiModel);
                 return;
             case 3:
                 SystemTabFragment systemTabFragment = (SystemTabFragment) this.receiver;
-                F4.h_2.e(systemTabFragment, "this$0");
+                Intrinsics.checkNotNullParameter(systemTabFragment, "this$0");
                 SystemBinding systemBinding = (SystemBinding) this.argument;
                 TabsBinding tabsBinding = systemTabFragment.binding;
-                F4.h_2.b(tabsBinding);
+                Intrinsics.checkNotNull(tabsBinding);
                 // Only the tab at position 2 opens the alert form. On any other tab the click is
                 // ignored.
-                if (tabsBinding.viewPager.getCurrentItem() == 2) {
+                if (tabsBinding.pager.getCurrentItem() == 2) {
                     // Builds a new alert in non-editing mode, prefilled with the system code.
                     // "extraAlert" is the key AlertArgumentProvider reads back.
                     EntityBinding entityBinding3 = new EntityBinding();
                     String code = systemBinding.getCode();
-                    F4.h_2.e(code, "value");
+                    Intrinsics.checkNotNullParameter(code, "value");
                     entityBinding3.systemCode = code;
                     entityBinding3.notifyPropertyChanged(22);
                     entityBinding3.editing = false;
@@ -123,24 +129,24 @@ public final class DispatchClickListener implements View.OnClickListener {
                     navigator.getClass();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("extraAlert", entityBinding3);
-                    navigator.navController.l(R.id.action_navigation_system_to_navigation_alert_form, bundle);
+                    navigator.navController.navigate(R.id.action_navigation_system_to_navigation_alert_form, bundle);
                     return;
                 }
                 return;
             case 4:
-                q3.i snackbar = (q3.j_2) this.receiver;
+                Snackbar snackbar = (Snackbar) this.receiver;
                 // The caller's handler runs before the snackbar call.
                 ClickHandler clickHandler = (ClickHandler) this.argument;
                 clickHandler.onClick(view);
-                snackbar.a(1);
+                snackbar.dismiss();
                 return;
             default:
-                s0.B_2 navController = (s0.B_2) this.receiver;
-                F4.h_2.e(navController, "$navController");
-                l4.d_2 configuration = (l4.d_2) this.argument;
-                F4.h_2.e(configuration, "$configuration");
-                navController.f();
-                navController.n();
+                NavController navController = (NavController) this.receiver;
+                Intrinsics.checkNotNullParameter(navController, "$navController");
+                Object configuration = this.argument;
+                Intrinsics.checkNotNullParameter(configuration, "$configuration");
+                navController.getCurrentDestination();
+                navController.navigateUp();
                 return;
         }
     }

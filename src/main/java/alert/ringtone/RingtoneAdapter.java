@@ -1,7 +1,7 @@
 package alert.ringtone;
 
-import D0.H_2;
-import D0.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import app.binding.IconItemBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.binding.ItemIconBinding;
-import app.binding.ItemIconBindingImpl;
+import kotlin.jvm.internal.Intrinsics;
 import W1.Ringtone;
 
 /**
  * ringtones stays null until the fragment assigns it. Until then the list has no rows.
  */
-public final class RingtoneAdapter extends H_2 {
+public final class RingtoneAdapter extends RecyclerView.Adapter {
    public List ringtones;
    public final AlertActionHandler onClickCallback;
    public final AlertActionHandler onPlayClickCallback;
@@ -32,7 +32,7 @@ public final class RingtoneAdapter extends H_2 {
    /**
     * Returns 0 while the list is unset, so no binding happens before the first assignment.
     */
-   public final int a() {
+   public final int getItemCount() {
       List ringtones = this.ringtones;
       return ringtones != null ? ringtones.size() : 0;
    }
@@ -40,7 +40,7 @@ public final class RingtoneAdapter extends H_2 {
    /**
     * Skips silently when the binding, the list or the entry at this position is null.
     */
-   public final void e(i0_2 viewHolder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       ItemIconBinding binding = ((RingtoneViewHolder)viewHolder).binding;
       if (binding != null) {
          List ringtones = this.ringtones;
@@ -48,11 +48,11 @@ public final class RingtoneAdapter extends H_2 {
             Ringtone ringtone = (Ringtone)ringtones.get(position);
             if (ringtone != null) {
                // bind the ringtone to the row
-               ItemIconBindingImpl bindingImpl = (ItemIconBindingImpl)binding;
+               IconItemBinding bindingImpl = (IconItemBinding)binding;
                bindingImpl.model = ringtone;
                // The dirty flag is changed while holding the binding's lock.
                synchronized (bindingImpl) {
-                  bindingImpl.dirtyFlags |= 1L;
+                  bindingImpl.mDirtyFlags |= 1L;
                }
                bindingImpl.notifyPropertyChanged(15);
                bindingImpl.j();
@@ -67,12 +67,12 @@ public final class RingtoneAdapter extends H_2 {
 
    }
 
-   public final i0_2 f(ViewGroup parent) {
-      F4.h_2.e(parent, "parent");
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      Intrinsics.checkNotNullParameter(parent, "parent");
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
       // Not attached here (false), so the list can attach the row itself.
       View view = inflater.inflate(2131427391, parent, false);
-      F4.h_2.b(view);
+      Intrinsics.checkNotNull(view);
       return new RingtoneViewHolder(view);
    }
 
@@ -81,7 +81,7 @@ public final class RingtoneAdapter extends H_2 {
     * the only one flagged. It need not be in the list, and nothing changes while the list is null.
     */
    public final void selectRingtone(Ringtone ringtone) {
-      F4.h_2.e(ringtone, "ringtone");
+      Intrinsics.checkNotNullParameter(ringtone, "ringtone");
       List ringtones = this.ringtones;
       if (ringtones != null) {
          Iterable source = (Iterable)ringtones;
@@ -104,7 +104,7 @@ public final class RingtoneAdapter extends H_2 {
          }
 
          ringtone.playing = true;
-         this.c();
+         this.notifyDataSetChanged();
       }
    }
 }

@@ -23,10 +23,10 @@ public final class RingtoneClickListener implements View.OnClickListener {
       // 0: row click, otherwise: play button
       switch (this.action) {
          case 0:
-            this.adapter.onClickCallback.j(this.ringtone);
+            this.adapter.onClickCallback.invoke(this.ringtone);
             break;
          default:
-            this.adapter.onPlayClickCallback.j(this.ringtone);
+            this.adapter.onPlayClickCallback.invoke(this.ringtone);
       }
 
    }

@@ -1,13 +1,15 @@
 package alert.ringtone;
 
-import O3.u0_2;
+import android.content.Context;
+
+import android.net.Uri;
 
 import W1.Ringtone;
 
 /**
  * One factory type backs two lazy fields of the fragment. action selects which value is built.
  */
-public final class RingtoneFactory extends F4.i implements E4.a_2 {
+public final class RingtoneFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final int action;
    public final RingtoneFragment fragment;
 
@@ -17,7 +19,7 @@ public final class RingtoneFactory extends F4.i implements E4.a_2 {
       this.fragment = fragment;
    }
 
-   public final Object a() {
+   public final Object invoke() {
       // 0: the adapter, otherwise: the built-in ringtone list
       switch (this.action) {
          case 0:
@@ -31,32 +33,37 @@ public final class RingtoneFactory extends F4.i implements E4.a_2 {
             // Built once, on the first read of ringtonesLazy. These same Ringtone objects then
             // carry the playing flags for as long as the fragment instance lives. List order is
             // display order, and each entry starts as not playing.
-            return t4.j_2.W(new Ringtone[]{
-               new Ringtone("Alarm 1", u0_2.A(this.fragment.S(), 2131820544), false),
-               new Ringtone("Alarm 2", u0_2.A(this.fragment.S(), 2131820545), false),
-               new Ringtone("Alarm 3", u0_2.A(this.fragment.S(), 2131820546), false),
-               new Ringtone("Alarm 4", u0_2.A(this.fragment.S(), 2131820547), false),
-               new Ringtone("Alarm 5", u0_2.A(this.fragment.S(), 2131820548), false),
-               new Ringtone("Alarm 6", u0_2.A(this.fragment.S(), 2131820549), false),
-               new Ringtone("Alarm 7", u0_2.A(this.fragment.S(), 2131820550), false),
-               new Ringtone("Alarm 8", u0_2.A(this.fragment.S(), 2131820551), false),
-               new Ringtone("Android Sound 1", u0_2.A(this.fragment.S(), 2131820552), false),
-               new Ringtone("Android Sound 2", u0_2.A(this.fragment.S(), 2131820553), false),
-               new Ringtone("Android Sound 3", u0_2.A(this.fragment.S(), 2131820554), false),
-               new Ringtone("Android Sound 4", u0_2.A(this.fragment.S(), 2131820555), false),
-               new Ringtone("Android Sound 5", u0_2.A(this.fragment.S(), 2131820556), false),
-               new Ringtone("Android Sound 6", u0_2.A(this.fragment.S(), 2131820557), false),
-               new Ringtone("Android Sound 7", u0_2.A(this.fragment.S(), 2131820558), false),
-               new Ringtone("Android Sound 8", u0_2.A(this.fragment.S(), 2131820559), false),
-               new Ringtone("iPhone Sound 1", u0_2.A(this.fragment.S(), 2131820562), false),
-               new Ringtone("iPhone Sound 2", u0_2.A(this.fragment.S(), 2131820563), false),
-               new Ringtone("iPhone Sound 3", u0_2.A(this.fragment.S(), 2131820564), false),
-               new Ringtone("iPhone Sound 4", u0_2.A(this.fragment.S(), 2131820565), false),
-               new Ringtone("iPhone Sound 5", u0_2.A(this.fragment.S(), 2131820566), false),
-               new Ringtone("Old Phone", u0_2.A(this.fragment.S(), 2131820567), false),
-               new Ringtone("Phone Ringing", u0_2.A(this.fragment.S(), 2131820568), false),
-               new Ringtone("Police Siren", u0_2.A(this.fragment.S(), 2131820569), false),
-               new Ringtone("Police Siren 2", u0_2.A(this.fragment.S(), 2131820570), false)});
+            return kotlin.collections.ArraysKt.asList(new Ringtone[]{
+               new Ringtone("Alarm 1", rawUri(this.fragment.requireContext(), 2131820544), false),
+               new Ringtone("Alarm 2", rawUri(this.fragment.requireContext(), 2131820545), false),
+               new Ringtone("Alarm 3", rawUri(this.fragment.requireContext(), 2131820546), false),
+               new Ringtone("Alarm 4", rawUri(this.fragment.requireContext(), 2131820547), false),
+               new Ringtone("Alarm 5", rawUri(this.fragment.requireContext(), 2131820548), false),
+               new Ringtone("Alarm 6", rawUri(this.fragment.requireContext(), 2131820549), false),
+               new Ringtone("Alarm 7", rawUri(this.fragment.requireContext(), 2131820550), false),
+               new Ringtone("Alarm 8", rawUri(this.fragment.requireContext(), 2131820551), false),
+               new Ringtone("Android Sound 1", rawUri(this.fragment.requireContext(), 2131820552), false),
+               new Ringtone("Android Sound 2", rawUri(this.fragment.requireContext(), 2131820553), false),
+               new Ringtone("Android Sound 3", rawUri(this.fragment.requireContext(), 2131820554), false),
+               new Ringtone("Android Sound 4", rawUri(this.fragment.requireContext(), 2131820555), false),
+               new Ringtone("Android Sound 5", rawUri(this.fragment.requireContext(), 2131820556), false),
+               new Ringtone("Android Sound 6", rawUri(this.fragment.requireContext(), 2131820557), false),
+               new Ringtone("Android Sound 7", rawUri(this.fragment.requireContext(), 2131820558), false),
+               new Ringtone("Android Sound 8", rawUri(this.fragment.requireContext(), 2131820559), false),
+               new Ringtone("iPhone Sound 1", rawUri(this.fragment.requireContext(), 2131820562), false),
+               new Ringtone("iPhone Sound 2", rawUri(this.fragment.requireContext(), 2131820563), false),
+               new Ringtone("iPhone Sound 3", rawUri(this.fragment.requireContext(), 2131820564), false),
+               new Ringtone("iPhone Sound 4", rawUri(this.fragment.requireContext(), 2131820565), false),
+               new Ringtone("iPhone Sound 5", rawUri(this.fragment.requireContext(), 2131820566), false),
+               new Ringtone("Old Phone", rawUri(this.fragment.requireContext(), 2131820567), false),
+               new Ringtone("Phone Ringing", rawUri(this.fragment.requireContext(), 2131820568), false),
+               new Ringtone("Police Siren", rawUri(this.fragment.requireContext(), 2131820569), false),
+               new Ringtone("Police Siren 2", rawUri(this.fragment.requireContext(), 2131820570), false)});
       }
+   }
+
+   /** The address of one of the app's raw sounds, which a MediaPlayer can open. */
+   static Uri rawUri(Context context, int resId) {
+      return Uri.parse("android.resource://" + context.getPackageName() + "/" + resId);
    }
 }

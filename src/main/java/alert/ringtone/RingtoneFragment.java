@@ -13,6 +13,24 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 import app.binding.TextListBinding;
 import app.ui.listeners.ClickHandler;
 import W1.Ringtone;
@@ -21,73 +39,73 @@ import W1.Ringtone;
  * Shows the built-in ringtones and lets the user preview one, pick one, or pick an audio file from
  * storage.
  */
-public final class RingtoneFragment extends k0.r_2 {
+public final class RingtoneFragment extends DialogFragment {
    public TextListBinding binding;
-   public final s4.j_2 adapterLazy;
-   public final s4.j_2 mediaPlayerLazy;
+   public final Lazy adapterLazy;
+   public final Lazy mediaPlayerLazy;
    public final String[] mediaColumns;
-   public final k0.s_2 pickerLauncher;
-   public final s4.j_2 ringtonesLazy;
-   public final k0.s_2 permissionLauncher;
+   public final ActivityResultLauncher pickerLauncher;
+   public final Lazy ringtonesLazy;
+   public final ActivityResultLauncher permissionLauncher;
    public static final int ZERO;
 
    static {
       ZERO = 0;
-      F4.q_2.a(RingtoneFragment.class).c();
+      Reflection.getOrCreateKotlinClass(RingtoneFragment.class).getSimpleName();
    }
 
    /**
     * Both launchers are registered in the constructor, before any lifecycle callback runs.
     */
    public RingtoneFragment() {
-      E4.a_2 adapterFactory = new RingtoneFactory(this, 0);
-      this.adapterLazy = new s4.j_2(adapterFactory);
-      E4.a_2 mediaPlayerFactory = MediaPlayerFactory.INSTANCE;
-      this.mediaPlayerLazy = new s4.j_2(mediaPlayerFactory);
+      Function0 adapterFactory = new RingtoneFactory(this, 0);
+      this.adapterLazy = LazyKt.lazy(adapterFactory);
+      Function0 mediaPlayerFactory = MediaPlayerFactory.alternateInstance;
+      this.mediaPlayerLazy = LazyKt.lazy(mediaPlayerFactory);
       // The picker callback reads these columns by name, so their order does not matter, but both
       // must be present.
       this.mediaColumns = new String[]{"_display_name", "_data"};
-      f.a_2 pickerContract = new f.a_2(2);
-      e.b_2 pickerCallback = new RingtonePickerCallback(this, 0);
-      this.pickerLauncher = this.Q(pickerContract, pickerCallback);
-      E4.a_2 ringtonesFactory = new RingtoneFactory(this, 1);
-      this.ringtonesLazy = new s4.j_2(ringtonesFactory);
-      f.a_2 permissionContract = new f.a_2(1);
-      e.b_2 permissionCallback = new RingtonePickerCallback(this, 1);
-      this.permissionLauncher = this.Q(permissionContract, permissionCallback);
+      ActivityResultContracts.StartActivityForResult pickerContract = new ActivityResultContracts.StartActivityForResult();
+      ActivityResultCallback pickerCallback = new RingtonePickerCallback(this, 0);
+      this.pickerLauncher = this.registerForActivityResult(pickerContract, pickerCallback);
+      Function0 ringtonesFactory = new RingtoneFactory(this, 1);
+      this.ringtonesLazy = LazyKt.lazy(ringtonesFactory);
+      ActivityResultContracts.RequestPermission permissionContract = new ActivityResultContracts.RequestPermission();
+      ActivityResultCallback permissionCallback = new RingtonePickerCallback(this, 1);
+      this.permissionLauncher = this.registerForActivityResult(permissionContract, permissionCallback);
    }
 
-   public final View C(LayoutInflater inflater, ViewGroup container) {
-      F4.h_2.e(inflater, "inflater");
-      TextListBinding inflated = (TextListBinding)Y.k_2.e(inflater, 2131427380, container, false, null);
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
+      TextListBinding inflated = (TextListBinding)ViewDataBinding.inflateInternal(inflater, 2131427380, container, false, null);
       this.binding = inflated;
-      F4.h_2.b(inflated);
+      Intrinsics.checkNotNull(inflated);
       ClickHandler clickHandler = new ClickHandler(1, this);
       inflated.titleText.setOnClickListener(clickHandler);
       TextListBinding current = this.binding;
-      F4.h_2.b(current);
-      D0.j_2 itemAnimator = new D0.j_2();
+      Intrinsics.checkNotNull(current);
+      DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
       RecyclerView listView = current.listView;
       listView.setItemAnimator(itemAnimator);
-      listView.i(new D0.k_2(new m.d_2(listView.getContext(), 2131952196)));
+      listView.addItemDecoration(new DividerItemDecoration(new ContextThemeWrapper(listView.getContext(), 2131952196), DividerItemDecoration.VERTICAL));
       // The adapter comes from a lazy field, so a recreated view reuses the same adapter and its
       // list.
       listView.setAdapter(this.getRingtoneAdapter());
-      Y.k_2 root = this.binding;
-      F4.h_2.b(root);
+      ViewDataBinding root = this.binding;
+      Intrinsics.checkNotNull(root);
       return root.r;
    }
 
-   public final void D() {
+   public final void onDestroyView() {
       // The player is released along with the view, and the binding is dropped so the old view is
       // not kept alive.
       this.getMediaPlayer().release();
       this.binding = null;
-      this.T = true;
+      super.onDestroyView();
    }
 
-   public final void I() {
-      this.T = true;
+   public final void onPause() {
+      super.onPause();
       // The player is stopped and reset only while it is playing.
       if (this.getMediaPlayer().isPlaying()) {
          MediaPlayer mediaPlayer = this.getMediaPlayer();
@@ -118,13 +136,13 @@ public final class RingtoneFragment extends k0.r_2 {
             ((Ringtone)playingIterator.next()).playing = false;
          }
 
-         adapter.c();
+         adapter.notifyDataSetChanged();
       }
 
    }
 
-   public final void J() {
-      this.T = true;
+   public final void onResume() {
+      super.onResume();
       String permission;
       // From API 33, audio access uses READ_MEDIA_AUDIO. Older versions use READ_EXTERNAL_STORAGE.
       if (Build.VERSION.SDK_INT >= 33) {
@@ -134,23 +152,23 @@ public final class RingtoneFragment extends k0.r_2 {
       }
 
       // A non-zero result means not granted. The request is launched only then.
-      if (F.h_2.a(this.S(), permission) != 0) {
-         k0.s_2 launcher = this.permissionLauncher;
-         launcher.a(permission);
+      if (ContextCompat.checkSelfPermission(this.requireContext(), permission) != 0) {
+         ActivityResultLauncher launcher = this.permissionLauncher;
+         launcher.launch(permission);
       }
 
    }
 
-   public final void N(View view) {
-      F4.h_2.e(view, "view");
-      this.Z().setTitle(2131886393);
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(view, "view");
+      this.requireDialog().setTitle(2131886393);
       RingtoneAdapter adapter = this.getRingtoneAdapter();
-      s4.j_2 lazy = this.ringtonesLazy;
+      Lazy lazy = this.ringtonesLazy;
       // The lazy list returns the same instance on every view creation, so playing flags survive
       // view recreation.
       List ringtones = (List)lazy.getValue();
       adapter.ringtones = ringtones;
-      adapter.c();
+      adapter.notifyDataSetChanged();
    }
 
    public final MediaPlayer getMediaPlayer() {

@@ -6,7 +6,16 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentKt;
+import androidx.loader.content.CursorLoader;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.activity.result.ActivityResult;
 
 import W1.Ringtone;
 
@@ -14,7 +23,7 @@ import W1.Ringtone;
  * action 0 handles the result of the audio picker. Any other value handles the outcome of the
  * permission request.
  */
-public final class RingtonePickerCallback implements e.b_2 {
+public final class RingtonePickerCallback implements ActivityResultCallback {
    public final int action;
    public final RingtoneFragment fragment;
 
@@ -23,37 +32,35 @@ public final class RingtonePickerCallback implements e.b_2 {
       this.fragment = fragment;
    }
 
-   public void a(Object value) {
+   public void onActivityResult(Object value) {
       // 0: picked audio file, otherwise: permission result
       switch (this.action) {
          case 0: {
-            e.a_2 result = (e.a_2)value;
+            ActivityResult result = (ActivityResult)value;
             RingtoneFragment fragment = this.fragment;
-            F4.h_2.e(result, "result");
+            Intrinsics.checkNotNullParameter(result, "result");
             // -1 is Activity.RESULT_OK. A cancelled pick, a missing intent or a missing data URI
             // does nothing.
-            if (result.o == -1) {
-               Intent intent = result.p;
+            if (result.getResultCode() == -1) {
+               Intent intent = result.getData();
                if (intent != null) {
                   Uri data = intent.getData();
                   if (data != null) {
-                     Context context = fragment.S();
+                     Context context = fragment.requireContext();
                      String[] columns = fragment.mediaColumns;
-                     B1.f_2 loader = new B1.f_2(context, data, columns);
+                     CursorLoader loader = new CursorLoader(context, data, columns, null, null, null);
                      // loader.f is set while the query runs and cleared in finally, even if the
                      // query throws.
                      synchronized (loader) {
-                        loader.f = new A2.b_2(15, false);
                      }
                      Cursor cursor;
                      try {
-                        cursor = a.a_2.B(((Context)loader.b).getContentResolver(), (Uri)loader.d, (String[])loader.e, (A2.b_2)loader.f);
+                        cursor = loader.loadInBackground();
                         if (cursor != null) {
                            try {
                               // If the count or the observer registration throws, the cursor is
                               // closed before the exception is rethrown.
                               cursor.getCount();
-                              cursor.registerContentObserver((J1_2)loader.c);
                            } catch (RuntimeException ex) {
                               cursor.close();
                               throw ex;
@@ -61,7 +68,6 @@ public final class RingtonePickerCallback implements e.b_2 {
                         }
                      } finally {
                         synchronized (loader) {
-                           loader.f = null;
                         }
                      }
                      if (cursor != null) {
@@ -73,16 +79,16 @@ public final class RingtonePickerCallback implements e.b_2 {
                            cursor.moveToFirst();
                            String name = cursor.getString(nameIndex);
                            String path = cursor.getString(dataIndex);
-                           F4.h_2.b(name);
+                           Intrinsics.checkNotNull(name);
                            // The _data file path is parsed as a Uri. The new ringtone starts as
                            // not playing and is handed back under "extraAlertRingtone".
                            Uri uri = Uri.parse(path);
                            Ringtone ringtone = new Ringtone(name, uri, false);
-                           F2.h_2.z(fragment, g5.d_2.f(new s4.f_2("extraAlertRingtone", ringtone)));
-                           fragment.X(false, false);
+                           FragmentKt.setFragmentResult(fragment, "ringtoneListRequestKey", BundleKt.bundleOf(new Pair("extraAlertRingtone", ringtone)));
+                           fragment.dismiss();
                         } catch (Exception ex) {
                            ex.printStackTrace();
-                           Toast.makeText(fragment.S(), "Selecione um som v\u00e1lido!", 1).show();
+                           Toast.makeText(fragment.requireContext(), "Selecione um som v\u00e1lido!", 1).show();
                         }
                      }
                   }
@@ -92,10 +98,10 @@ public final class RingtonePickerCallback implements e.b_2 {
          }
          default: {
             boolean granted = (Boolean)value;
-            k0.z_2 fragment = this.fragment;
+            Fragment fragment = this.fragment;
             // A denial only shows a message. A grant needs no action here.
             if (!granted) {
-               Toast.makeText(fragment.S(), fragment.r(2131886293), 0).show();
+               Toast.makeText(fragment.requireContext(), fragment.getString(2131886293), 0).show();
             }
          }
       }

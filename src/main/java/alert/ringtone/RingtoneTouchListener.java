@@ -3,6 +3,11 @@ package alert.ringtone;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import br.com.misavan.chebibsismonitor.ui.features.alert.AlertFormFragment;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -27,22 +32,22 @@ public final class RingtoneTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         NotificationEditBinding notificationEditBinding = this.binding;
-        F4.h_2.e(notificationEditBinding, "$this_run");
+        Intrinsics.checkNotNullParameter(notificationEditBinding, "$this_run");
         AlertFormFragment alertFormFragment = this.fragment;
-        F4.h_2.e(alertFormFragment, "this$0");
+        Intrinsics.checkNotNullParameter(alertFormFragment, "this$0");
         // Acts only when the finger is lifted (action 1 is ACTION_UP).
         if (motionEvent.getAction() == 1) {
             TextInputEditText textInputEditText = notificationEditBinding.subtitleInput;
             // Compound drawable index 2 is the right one. The hit zone is its width measured from
             // the field's right edge, e.g. right 500 and width 48 give x >= 452.
             if (motionEvent.getRawX() >= textInputEditText.getRight() - textInputEditText.getCompoundDrawables()[2].getBounds().width()) {
-                k0.r_2 ringtoneFragment = new RingtoneFragment();
-                k0.V_2 fragmentManager = alertFormFragment.p();
+                DialogFragment ringtoneFragment = new RingtoneFragment();
+                FragmentManager fragmentManager = alertFormFragment.getParentFragmentManager();
                 String fragmentTag = "ringtoneListDialog";
                 // The tag lookup keeps repeated taps from stacking a second dialog, and the touch
                 // is still consumed.
-                if (fragmentManager.F(fragmentTag) == null) {
-                    ringtoneFragment.a0(fragmentManager, fragmentTag);
+                if (fragmentManager.findFragmentByTag(fragmentTag) == null) {
+                    ringtoneFragment.show(fragmentManager, fragmentTag);
                 }
                 return true;
             }

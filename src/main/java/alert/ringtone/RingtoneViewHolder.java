@@ -1,6 +1,6 @@
 package alert.ringtone;
 
-import D0.i0_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.view.View;
 
@@ -9,11 +9,11 @@ import app.binding.ItemIconBinding;
 /**
  * The binding is fetched from the inflated row once, when the holder is built.
  */
-public final class RingtoneViewHolder extends i0_2 {
+public final class RingtoneViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
    public final ItemIconBinding binding;
 
    public RingtoneViewHolder(View itemView) {
       super(itemView);
-      this.binding = (ItemIconBinding)Y.d_2.a(itemView);
+      this.binding = (ItemIconBinding)DataBindingUtil.bind(itemView);
    }
 }

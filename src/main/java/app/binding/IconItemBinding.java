@@ -16,7 +16,7 @@ import br.com.misavan.chebibsismonitor.R;
  * Binds a StatusItem to an icon and a label. Both views are written only when bit 0x1 or 0x2 is
  * dirty.
  */
-public final class IconItemBinding extends ItemIconBinding {
+public class IconItemBinding extends ItemIconBinding {
 
     public static final  SparseIntArray sViewsWithIds;
     static {

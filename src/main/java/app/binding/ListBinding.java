@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -12,6 +14,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import br.com.misavan.chebibsismonitor.R;
 
 /**
  * Holds the views of a list screen. It declares no bound variable, so its subclass has nothing to
@@ -25,6 +29,11 @@ public abstract class ListBinding extends ViewDataBinding {
     public final SwipeRefreshLayout refreshLayout;
     public final MaterialToolbar toolbar;
     public final AppCompatTextView titleView;
+
+    /** Inflates the system list screen (fragment_system_list) and binds it. */
+    public static ListBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
+        return inflateInternal(inflater, R.layout.fragment_system_list, container, attachToParent, null);
+    }
 
     public ListBinding(DataBindingComponent component, View view, CoordinatorLayout coordinatorLayout, AppCompatTextView appCompatTextView, FloatingActionButton floatingActionButton, RecyclerView recyclerView2, SwipeRefreshLayout swipeRefreshLayout, MaterialToolbar materialToolbar) {
         // Passes 0 here, as TabsBinding does, where SystemFormBinding2 passes 1.

@@ -21,7 +21,7 @@ import java.util.Date;
  * Binds one EntityUiModel into a log row. All writes depend on bit 0x1, which setLog sets, or bit
  * 0x2, which f() sets.
  */
-public final class LogItemBinding extends binding.IncludedItemBinding {
+public class LogItemBinding extends binding.IncludedItemBinding {
 
     public static final  SparseIntArray sViewsWithIds;
     static {

@@ -8,7 +8,7 @@ import br.com.misavan.chebibsismonitor.R;
 /**
  * Has no bound variable. textView is indexed only and is never written by this class.
  */
-public final class SimpleItemBinding extends ItemBaseBinding {
+public class SimpleItemBinding extends ItemBaseBinding {
 
     public static final  SparseIntArray sViewsWithIds;
     static {

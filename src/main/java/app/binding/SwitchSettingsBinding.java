@@ -11,7 +11,7 @@ import br.com.misavan.chebibsismonitor.R;
 /**
  * Binds no values. The five views are only indexed and keep the state the layout gives them.
  */
-public final class SwitchSettingsBinding extends SwitchSettingsBase {
+public class SwitchSettingsBinding extends AlarmBinding {
 
     public static final  SparseIntArray sViewsWithIds;
     static {

@@ -27,7 +27,7 @@ import java.util.Locale;
  * Fills the system summary from a SystemBinding and drives its twelve included log rows. Every
  * view write depends on bit 0x1000 or 0x2000.
  */
-public final class SystemContentBinding extends BindingSystemItemBinding {
+public class SystemContentBinding extends BindingSystemItemBinding {
 
     public static final  SparseIntArray sViewsWithIds;
     public static final  ViewDataBinding.IncludedLayouts sIncludedLayouts;

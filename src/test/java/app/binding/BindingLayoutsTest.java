@@ -37,7 +37,7 @@ public class BindingLayoutsTest {
 
     /** activity_main hosts the navigation graph, so only an activity inflates it (AppStartTest). */
     private static final Object[][] LAYOUTS = {
-        {R.layout.activity_alarm, SwitchSettingsBinding.class},
+        {R.layout.activity_alarm, binding.ActivityAlarmBinding.class},
         {R.layout.fragment_about, WebPageBinding.class},
         {R.layout.fragment_alert_form, NotificationEditBindingImpl.class},
         {R.layout.fragment_alert_list, RecyclerScreenBindingImpl.class},
@@ -51,9 +51,9 @@ public class BindingLayoutsTest {
         {R.layout.item_alert, ItemDetailBinding.class},
         {R.layout.item_cash_balance, ItemSummaryBinding.class},
         {R.layout.item_log, ItemRecordBinding.class},
-        {R.layout.item_ringtone, IconItemBinding.class},
-        {R.layout.item_system, SystemContentBinding.class},
-        {R.layout.item_system_log, LogItemBinding.class},
+        {R.layout.item_ringtone, binding.ItemRingtoneBinding.class},
+        {R.layout.item_system, binding.ItemSystemBinding.class},
+        {R.layout.item_system_log, binding.ItemSystemLogBinding.class},
     };
 
     /** Each layout inflates through DataBindingUtil and the mapper into its binding, every view found. */

@@ -95,8 +95,10 @@ class SystemScreenHost {
         return this
     }
 
+    private fun adapter() = fragment.binding!!.recyclerView.adapter as app.system.ui.SystemAdapter
+
     /** The names the list adapter shows, in order. */
-    fun rows(): List<String> = (fragment.adapter.systems ?: emptyList<Any>()).map { (it as br.com.misavan.chebibsismonitor.ui.features.system.binding.SystemBinding).name }
+    fun rows(): List<String> = (adapter().systems ?: emptyList<Any>()).map { (it as br.com.misavan.chebibsismonitor.ui.features.system.binding.SystemBinding).name }
 
     /** Runs the main looper and lets the database threads work until the condition holds. */
     fun settle(condition: (() -> Boolean)? = null) {
@@ -110,7 +112,7 @@ class SystemScreenHost {
 
     /** Binds row i through the adapter, as the recycler does, and returns its holder. */
     fun row(i: Int): SystemViewHolder {
-        val adapter = fragment.adapter
+        val adapter = adapter()
         val holder = adapter.onCreateViewHolder(fragment.binding!!.recyclerView, 0) as SystemViewHolder
         adapter.onBindViewHolder(holder, i)
         return holder

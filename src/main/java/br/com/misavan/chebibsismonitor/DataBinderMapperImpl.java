@@ -1,14 +1,14 @@
 package br.com.misavan.chebibsismonitor;
 
-import app.binding.SwitchSettingsBinding;
-import app.binding.SimpleItemBinding;
+import binding.ActivityAlarmBinding;
+import binding.ActivityMainBinding;
 import binding.IncludedItemBinding;
 import app.binding.ItemDetailBinding;
 import app.binding.ItemRecordBinding;
-import app.binding.IconItemBinding;
+import binding.ItemRingtoneBinding;
 import app.binding.ItemSummaryBinding;
-import app.binding.SystemContentBinding;
-import app.binding.LogItemBinding;
+import binding.ItemSystemBinding;
+import binding.ItemSystemLogBinding;
 import app.binding.ListBindingImpl;
 import app.binding.NotificationChangeListener;
 import app.binding.NotificationEditBindingImpl;
@@ -158,11 +158,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // Every case keeps its highest index one below this count. Here 6 slots means
               // bindings[5] is the last one read. Raising an index past the count in any case
               // breaks that rule.
-              Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, SwitchSettingsBinding.sViewsWithIds);
+              Object[] bindings = ViewDataBinding.h(view, 6, null, ActivityAlarmBinding.viewsWithIds);
               // Each cast throws ClassCastException if the slot holds a different view type. The
               // slot numbers must match the view types the constructor expects, in its parameter
               // order.
-              SwitchSettingsBinding binding = new SwitchSettingsBinding(null, view, (SwitchCompat) bindings[5],
+              ActivityAlarmBinding binding = new ActivityAlarmBinding(null, view, (SwitchCompat) bindings[5],
                   (SwitchCompat) bindings[2], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[1],
                   (AppCompatTextView) bindings[3]);
               // -1L has all 64 bits set, so every dirty flag starts marked before invalidateAll()
@@ -182,10 +182,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ACTIVITYMAIN: {
             if("layout/activity_main_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, SimpleItemBinding.sViewsWithIds);
+              Object[] bindings = ViewDataBinding.h(view, 2, null, ActivityMainBinding.viewsWithIds);
               // The cast only checks the view type; the view itself is not kept.
               FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[1];
-              SimpleItemBinding binding = new SimpleItemBinding(null, view, 0);
+              ActivityMainBinding binding = new ActivityMainBinding(null, view, 0);
               binding.mDirtyFlags = -1L;
               ((FrameLayout) bindings[0]).setTag(null);
               binding.k(view);
@@ -441,9 +441,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ITEMRINGTONE: {
             if("layout/item_ringtone_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, IconItemBinding.sViewsWithIds);
+              Object[] bindings = ViewDataBinding.h(view, 4, null, ItemRingtoneBinding.viewsWithIds);
               Guideline guideline = (Guideline) bindings[3];
-              IconItemBinding binding = new IconItemBinding(null, view, (ConstraintLayout) bindings[0],
+              ItemRingtoneBinding binding = new ItemRingtoneBinding(null, view, (ConstraintLayout) bindings[0],
                   (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[1]);
               binding.mDirtyFlags = -1L;
               binding.rootLayout.setTag(null);
@@ -460,8 +460,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // This is the only case that passes a non-null includes argument. It is also the
               // only case that reads IncludedItemBinding objects from the array, in slots 19 to
               // 30. The count 39 covers slots 0 to 38, and 38 is the highest index read below.
-              Object[] bindings = ViewDataBinding.mapBindings(null, view, 39, SystemContentBinding.sIncludedLayouts,
-                  SystemContentBinding.sViewsWithIds);
+              Object[] bindings = ViewDataBinding.h(view, 39, ItemSystemBinding.includes,
+                  ItemSystemBinding.viewsWithIds);
               MaterialCardView firstCard = (MaterialCardView) bindings[32];
               MaterialCardView secondCard = (MaterialCardView) bindings[36];
               AppCompatTextView firstCardTitle = (AppCompatTextView) bindings[33];
@@ -469,7 +469,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               AppCompatTextView secondCardSubtitle = (AppCompatTextView) bindings[38];
               AppCompatTextView firstCardSubtitle = (AppCompatTextView) bindings[34];
               AppCompatTextView firstCardDetail = (AppCompatTextView) bindings[35];
-              SystemContentBinding binding = new SystemContentBinding(null, view, (AppCompatTextView) bindings[5],
+              ItemSystemBinding binding = new ItemSystemBinding(null, view, (AppCompatTextView) bindings[5],
                   (IncludedItemBinding) bindings[19], (IncludedItemBinding) bindings[28],
                   (IncludedItemBinding) bindings[29], (IncludedItemBinding) bindings[30],
                   (IncludedItemBinding) bindings[20], (IncludedItemBinding) bindings[21],
@@ -547,9 +547,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ITEMSYSTEMLOG: {
             if("layout/item_system_log_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, LogItemBinding.sViewsWithIds);
+              Object[] bindings = ViewDataBinding.h(view, 7, null, ItemSystemLogBinding.viewsWithIds);
               Guideline guideline = (Guideline) bindings[6];
-              LogItemBinding binding = new LogItemBinding(null, view, (ConstraintLayout) bindings[0],
+              ItemSystemLogBinding binding = new ItemSystemLogBinding(null, view, (ConstraintLayout) bindings[0],
                   (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[1],
                   (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2]);
               binding.mDirtyFlags = -1L;

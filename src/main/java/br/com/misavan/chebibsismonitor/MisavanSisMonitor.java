@@ -64,8 +64,8 @@ public final class MisavanSisMonitor extends Application implements Configuratio
             // Start Koin with an INFO logger and a module that provides the Android context
             synchronized (GlobalContext.INSTANCE) {
                 KoinApplication koinApplication = KoinApplication.Companion.init();
-                // A second start in the same process throws. onTerminate stops Koin so the holder
-                // can be filled again.
+                // A second start in the same process throws. onTerminate stops Koin so
+                // the holder can be filled again.
                 if (GlobalContext.INSTANCE.getOrNull() != null) {
                     throw new KoinAppAlreadyStartedException("A Koin Application has already been started");
                 }
@@ -159,8 +159,8 @@ public final class MisavanSisMonitor extends Application implements Configuratio
         super.onTerminate();
 
         synchronized (GlobalContext.INSTANCE) {
-            // Closes and clears the holder even when it was already empty, so a later start in
-            // this process will not throw.
+            // Cleared even when it was already null, so a later start in this process will not
+            // throw.
             GlobalContext.INSTANCE.stopKoin();
         }
     }

@@ -1,6 +1,6 @@
 package br.com.misavan.chebibsismonitor.components.services
 
-import alerts.AlertRepository
+import alerts.AlertRepository as AlarmRepository
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
@@ -30,7 +30,7 @@ class FetchSystemService : Service(), KoinComponent {
 
     private val configRepository by inject<ConfigRepository>()
     private val fetchRepository by inject<SystemRepository>()
-    private val alarmRepository by inject<AlertRepository>()
+    private val alarmRepository by inject<AlarmRepository>()
 
     override fun onDestroy() {
         job.cancel()

@@ -23,7 +23,7 @@ public final class MonitorWorker extends Worker {
         // A leitura do campo estático força a inicialização de MonitorRunner.
         String runnerTag = MonitorRunner.TAG;
         // The monitor runs synchronously on the worker thread with the application context. A new
-        // result is returned only if run returns normally.
+        // WorkResult is returned only if run returns normally.
         MonitorRunner monitorRunner = RecordConverter.getMonitorRunner();
         monitorRunner.run(getApplicationContext());
         return Result.success();

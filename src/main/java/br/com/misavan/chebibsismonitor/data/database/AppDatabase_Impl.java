@@ -1,7 +1,6 @@
 package br.com.misavan.chebibsismonitor.data.database;
 
 import item.ItemDao;
-import item.ItemDao_Impl;
 import item.ItemQueryFactory;
 
 import androidx.room.RoomOpenHelper;
@@ -12,7 +11,6 @@ import androidx.room.InvalidationTracker;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import system.SystemDao;
-import system.SystemDao_Impl;
 
 import alerts.AlertConfig;
 
@@ -35,10 +33,8 @@ import java.util.Map;
 import java.util.Set;
 
 import cashbalance.CashBalanceDao;
-import cashbalance.CashBalanceDao_Impl;
 
 import schedule.ScheduleDao;
-import schedule.ScheduleDao_Impl;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
@@ -127,7 +123,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(_systemDao == null) {
-                    _systemDao = new ItemDao_Impl(this);
+                    _systemDao = new ItemDao(this);
                 }
                 return _systemDao;
             }
@@ -142,7 +138,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(_logDao == null) {
-                    _logDao = new SystemDao_Impl(this);
+                    _logDao = new SystemDao(this);
                 }
                 return _logDao;
             }
@@ -156,7 +152,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(_cashBalanceDao == null) {
-                    _cashBalanceDao = new CashBalanceDao_Impl(this);
+                    _cashBalanceDao = new CashBalanceDao(this);
                 }
                 return _cashBalanceDao;
             }
@@ -170,7 +166,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(_alertDao == null) {
-                    final ScheduleDao_Impl scheduleDao = new ScheduleDao_Impl();
+                    final ScheduleDao scheduleDao = new ScheduleDao();
                     // The fields are filled before the assignment to the volatile field. Other
                     // threads therefore never see this DAO without its adapter or query factory.
                     scheduleDao.database = this;
@@ -182,7 +178,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
                         @Override
                         protected void bind(final SupportSQLiteStatement statement, final AlertConfig entity) {
-                            ScheduleDao_Impl.bindAlert(statement, entity);
+                            ScheduleDao.bindAlert(statement, entity);
                         }
                     };
                     scheduleDao.queryFactory = new ItemQueryFactory(this, 28);

@@ -1,6 +1,6 @@
 package br.com.misavan.chebibsismonitor.ui.features.alarm;
 
-import app.binding.SwitchSettingsBinding;
+import app.binding.AlarmBinding;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -25,7 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public final class AlarmActivity extends AppCompatActivity {
 
-    public SwitchSettingsBinding binding;
+    public AlarmBinding binding;
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
@@ -50,11 +50,11 @@ public final class AlarmActivity extends AppCompatActivity {
 
         final LayoutInflater layoutInflater = this.getLayoutInflater();
         // Leituras que forçam a inicialização das classes de binding.
-        final int bindingMarker = SwitchSettingsBinding.DEFAULT_FLAGS;
+        final int bindingMarker = AlarmBinding.INIT_MARKER;
         final DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The root is inflated with no parent and not attached. It becomes the content view at the
         // end.
-        this.binding = (SwitchSettingsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_alarm, null, false, null);
+        this.binding = (AlarmBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_alarm, null, false, null);
 
         final String alarmTitle = this.getIntent().getStringExtra("alarmTitle");
 
@@ -62,23 +62,23 @@ public final class AlarmActivity extends AppCompatActivity {
         // to content and info below.
         final String localTitle = alarmTitle == null ? "" : alarmTitle;
 
-        this.binding.firstLabel.setText(localTitle);
+        this.binding.titleView.setText(localTitle);
 
         final String alarmContent = this.getIntent().getStringExtra("alarmContent");
 
         final String localContent = alarmContent == null ? "" : alarmContent;
 
-        this.binding.secondLabel.setText(localContent);
+        this.binding.contentView.setText(localContent);
 
         final String alarmInfo = this.getIntent().getStringExtra("alarmInfo");
 
         final String localInfo = alarmInfo == null ? "" : alarmInfo;
 
-        this.binding.thirdLabel.setText(localInfo);
+        this.binding.infoView.setText(localInfo);
 
-        this.binding.firstSwitch.setOnCheckedChangeListener(new AlarmSwitchListener(this, 0));
+        this.binding.firstCheckBox.setOnCheckedChangeListener(new AlarmSwitchListener(this, 0));
         // The same listener class serves both check boxes. Index 0 or 1 tells them apart.
-        this.binding.secondSwitch.setOnCheckedChangeListener(new AlarmSwitchListener(this, 1));
+        this.binding.secondCheckBox.setOnCheckedChangeListener(new AlarmSwitchListener(this, 1));
 
         this.setContentView(this.binding.mRoot);
     }

@@ -4,11 +4,13 @@ import app.binding.NotificationEditBinding;
 
 import app.ui.listeners.Fragment;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import view.MenuProvider;
+import androidx.core.view.MenuProvider;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import result.RingtoneResultHandler;
 
@@ -27,15 +29,15 @@ import alert.ringtone.MediaPlayerFactory;
 import alert.ringtone.NavigateClickListener;
 import alert.ringtone.RingtoneTouchListener;
 
-import util.RecordConverter;
+import converters.RecordConverter;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import entity.EntityBinding;
-import entity.LogLevelType;
+import model.EntityBinding;
+import model.LogLevelType;
 
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import android.media.MediaPlayer;
 import android.util.Log;
@@ -56,30 +58,30 @@ import br.com.misavan.chebibsismonitor.R;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import fragment.LifecycleAwareResultListener;
 import fragment.ResultLifecycleObserver;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 public final class AlertFormFragment extends Fragment implements MenuProvider {
     public NotificationEditBinding binding;
-    public final LazyValue alertArgs;
-    public final LazyValue mediaPlayerLazy;
+    public final Lazy alertArgs;
+    public final Lazy mediaPlayerLazy;
     public final Object viewModel;
 
     public AlertFormFragment() {
         AlertArgumentProvider argumentProvider = new AlertArgumentProvider(this, 0);
-        this.alertArgs = new LazyValue(argumentProvider);
+        this.alertArgs = LazyKt.lazy(argumentProvider);
 
         // Synchronized mode makes concurrent first reads share one view model. The arguments and
         // the player are created on first use.
         this.viewModel = RecordConverter.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AlertArgumentProvider(this, 1));
 
         MediaPlayerFactory mediaPlayerFactory = MediaPlayerFactory.defaultInstance;
-        this.mediaPlayerLazy = new LazyValue(mediaPlayerFactory);
+        this.mediaPlayerLazy = LazyKt.lazy(mediaPlayerFactory);
     }
 
     @Override
@@ -88,7 +90,7 @@ public final class AlertFormFragment extends Fragment implements MenuProvider {
         int bindingMarker = NotificationEditBinding.INIT_MARKER;
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
 
-        NotificationEditBinding notificationEditBinding = (NotificationEditBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notification_edit, layoutInflater, false, null);
+        NotificationEditBinding notificationEditBinding = (NotificationEditBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_alert_form, layoutInflater, false, null);
         this.binding = notificationEditBinding;
 
         return notificationEditBinding.mRoot;
@@ -99,19 +101,19 @@ public final class AlertFormFragment extends Fragment implements MenuProvider {
         // The player is released when the fragment is destroyed. If it was never used,
         // getMediaPlayer creates it here just to release it.
         getMediaPlayer().release();
-        this.mCalled = true;
+        super.onDestroy();
     }
 
     @Override
     public final void onDestroyView() {
-        this.mCalled = true;
+        super.onDestroyView();
         // The binding is dropped with the view. Code that runs after this must not read it.
         this.binding = null;
     }
 
     @Override
     public final void onPause() {
-        this.mCalled = true;
+        super.onPause();
 
         // Playback is stopped and the player reset only while it is playing, so no sound continues
         // while paused. The playing flag on the bound entity is cleared to match.
@@ -130,20 +132,20 @@ public final class AlertFormFragment extends Fragment implements MenuProvider {
 
     @Override
     public final void onResume() {
-        this.mCalled = true;
+        super.onResume();
         EntityBinding scheduleEntity = (EntityBinding) this.alertArgs.getValue();
         // With no entity in the arguments, the toggle keeps its current selection. The mode is
         // reapplied on every resume.
         if (scheduleEntity != null) {
             // TIME selects the alarm mode. Every other type selects the notification mode.
-            if (scheduleEntity.type == LogLevelType.TIME) {
+            if (scheduleEntity.logLevel == LogLevelType.TIME) {
                 NotificationEditBinding notificationEditBinding = this.binding;
 
-                notificationEditBinding.modeToggleGroup.checkInternal(R.id.mode_alarm_btn, true);
+                notificationEditBinding.modeToggleGroup.check(R.id.mode_alarm_btn);
             } else {
                 NotificationEditBinding notificationEditBinding = this.binding;
 
-                notificationEditBinding.modeToggleGroup.checkInternal(R.id.mode_notification_btn, true);
+                notificationEditBinding.modeToggleGroup.check(R.id.mode_notification_btn);
             }
         }
     }
@@ -165,7 +167,7 @@ public final class AlertFormFragment extends Fragment implements MenuProvider {
 
         NotificationEditBinding notificationEditBinding2 = this.binding;
 
-        notificationEditBinding2.modeToggleGroup.onButtonCheckedListeners.add(
+        notificationEditBinding2.modeToggleGroup.addOnButtonCheckedListener(
                 new AlertFormToggleListener(notificationEditBinding2, this));
 
         NotificationEditBinding notificationEditBinding3 = this.binding;
@@ -187,7 +189,7 @@ public final class AlertFormFragment extends Fragment implements MenuProvider {
 
         ResultCallbackAdapter resultCallbackAdapter = new ResultCallbackAdapter(13, ringtoneResultHandler);
 
-        LifecycleRegistry lifecycle = this.mLifecycleRegistry;
+        LifecycleRegistry lifecycle = (LifecycleRegistry) getLifecycle();
 
         // No result listener is registered once the lifecycle is destroyed.
         if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) {
@@ -195,7 +197,7 @@ public final class AlertFormFragment extends Fragment implements MenuProvider {
             LifecycleAwareResultListener resultListener = new LifecycleAwareResultListener(lifecycle, resultCallbackAdapter, resultLifecycleObserver);
             // Storing under the same key replaces any earlier listener, so only the newest one
             // receives results.
-            LifecycleAwareResultListener put = (LifecycleAwareResultListener) fragmentManager.mResultListeners.put(requestKey, resultListener);
+            LifecycleAwareResultListener put = LifecycleAwareResultListener.register(fragmentManager, requestKey, resultListener);
 
             // Remove o observador do ouvinte anterior registrado com a mesma chave.
             if (put != null) {
@@ -211,7 +213,7 @@ public final class AlertFormFragment extends Fragment implements MenuProvider {
         }
 
         // This runs in the view lifecycle scope, so it is cancelled when the view is destroyed.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new AlertFormStarter(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlertFormStarter(this, null));
 
         EntityBinding scheduleEntity = (EntityBinding) this.alertArgs.getValue();
         if (scheduleEntity != null) {
@@ -294,7 +296,7 @@ public final class AlertFormFragment extends Fragment implements MenuProvider {
         // destroyed.
         if (isValid) {
             AlertFormViewModel alertFormViewModel = (AlertFormViewModel) ((Lazy) this.viewModel).getValue();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(alertFormViewModel), null, 0, new AlertSaveTask(alertFormViewModel, scheduleEntity, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(alertFormViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlertSaveTask(alertFormViewModel, scheduleEntity, null));
         }
 
         // The save item counts as handled even when validation fails.

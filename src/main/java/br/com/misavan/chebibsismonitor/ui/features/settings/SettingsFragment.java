@@ -9,7 +9,7 @@ import converters.RecordConverter;
 
 import kotlinx.coroutines.BuildersKt;
 
-import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import detail.DetailBinding;
@@ -65,7 +65,7 @@ public final class SettingsFragment extends BaseFragment implements MenuProvider
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Static reads that trigger the initialization of the binding classes
         int initMarker = SliderFormBinding.INIT_MARKER;
-        DataBinderMapperImpl mapperImpl = DataBindingUtil.sMapper;
+        DataBinderMapperImpl mapperImpl = DataBinderMapper.mapper;
         // The layout is inflated without attaching it to container, because the fragment host
         // attaches the returned root itself.
         SliderFormBinding inflated = (SliderFormBinding)ViewDataBinding.inflateInternal(inflater, 2131427381, container, false, null);
@@ -125,7 +125,7 @@ public final class SettingsFragment extends BaseFragment implements MenuProvider
             Intrinsics.checkNotNull(layoutBinding);
             layoutBinding.subtitleLayout.setError(null);
         }
-        // This is integer division. With timeout 2, an interval of 119 gives 1 and passes, while
+        // This is integer division. With maxMinutes 2, a duration of 119 gives 1 and passes, while
         // 120 gives 2 and fails.
         if(form.subtitleValue / 60 >= form.descriptionValue) {
             SliderFormBinding layoutBinding = this.binding;

@@ -22,7 +22,6 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.PermissionChecker
 import androidx.core.view.MenuProvider
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import br.com.misavan.chebibsismonitor.R
@@ -67,7 +66,7 @@ class SystemListFragment : BaseFragment(), MenuProvider,
     /**
      * Also lazy and per fragment, so a recreated view reattaches the same adapter.
      */
-    val adapter: SystemAdapter by lazy {
+    private val adapter: SystemAdapter by lazy {
         SystemListFactory(
             this,
             2
@@ -91,7 +90,7 @@ class SystemListFragment : BaseFragment(), MenuProvider,
         savedInstanceState: Bundle?
     ): View {
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_system_list, container, false)
+        binding = ListBinding.inflate(inflater, container, false)
         adapter.setOnRefreshCallback(ListCallback(5, this))
         binding!!.recyclerView.let {
             it.itemAnimator = DefaultItemAnimator()

@@ -4,7 +4,7 @@ import base.BaseFragment;
 
 import app.binding.TabsBinding;
 
-import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import history.HistoryFragment;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import tabs.AlertFormOpener;
+import alert.ringtone.DispatchClickListener;
 import alert.ringtone.LogListFragment;
 import alert.ringtone.NavigateClickListener;
 
@@ -66,7 +66,7 @@ public final class SystemTabFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Static reads that trigger the initialization of the binding classes
         int initMarker = TabsBinding.INIT_MARKER;
-        DataBinderMapperImpl mapperImpl = DataBindingUtil.sMapper;
+        DataBinderMapperImpl mapperImpl = DataBinderMapper.mapper;
         TabsBinding inflated = (TabsBinding)ViewDataBinding.inflateInternal(inflater, 2131427384, container, false, null);
         this.binding = inflated;
         Intrinsics.checkNotNull(inflated);
@@ -150,7 +150,7 @@ public final class SystemTabFragment extends BaseFragment {
             TabsBinding buttonBinding = this.binding;
             Intrinsics.checkNotNull(buttonBinding);
             // The add button is given the same selected system as the pages.
-            buttonBinding.addButton.setOnClickListener(new AlertFormOpener(this, selectedSystem));
+            buttonBinding.addButton.setOnClickListener(new DispatchClickListener(this, 3, selectedSystem));
         }
     }
 }

@@ -140,7 +140,7 @@ class SystemTabsTest {
         waitFor { true }
         tabs.binding!!.addButton.performClick()
         assertEquals(2, nav.currentDestination!!.id)
-        assertEquals("10", nav.currentBackStackEntry!!.arguments!!.getString("systemCode"))
+        assertEquals("10", nav.currentBackStackEntry!!.arguments!!.getParcelable<model.EntityBinding>("extraAlert")!!.systemCode)
     }
 
     @Test

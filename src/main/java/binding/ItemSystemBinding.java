@@ -1,0 +1,22 @@
+package binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.LogItemBase;
+import app.binding.SystemContentBinding;
+
+/** The binding of item_system under the name the data binder mapper gives it. */
+public final class ItemSystemBinding extends SystemContentBinding {
+    public static final SparseIntArray viewsWithIds = SystemContentBinding.sViewsWithIds;
+    public static final ViewDataBinding.IncludedLayouts includes = SystemContentBinding.sIncludedLayouts;
+
+    public ItemSystemBinding(Object bindingComponent, View root, AppCompatTextView administrativeCashText, LogItemBase adminLogItem, LogItemBase bankLogItem, LogItemBase cashLogItem, LogItemBase checkInLogItem, LogItemBase checkOutLogItem, LogItemBase dailyLogItem, LogItemBase lastLogItem, LogItemBase monthlyLogItem, LogItemBase occupancyLogItem, LogItemBase reserveLogItem, LogItemBase weeklyLogItem, LogItemBase yearlyLogItem, ConstraintLayout logRoot, AppCompatImageView statusIcon, View divider1, View divider2, View divider3, View divider4, View divider5, View divider6, View divider7, View divider8, View divider9, View divider10, View divider11, AppCompatTextView occupancyText, AppCompatTextView occupationText, AppCompatTextView lastLogDateText, AppCompatTextView mainCashBalanceText, AppCompatTextView nameText) {
+        super(null, root, administrativeCashText, adminLogItem, bankLogItem, cashLogItem, checkInLogItem, checkOutLogItem, dailyLogItem, lastLogItem, monthlyLogItem, occupancyLogItem, reserveLogItem, weeklyLogItem, yearlyLogItem, logRoot, statusIcon, divider1, divider2, divider3, divider4, divider5, divider6, divider7, divider8, divider9, divider10, divider11, occupancyText, occupationText, lastLogDateText, mainCashBalanceText, nameText);
+    }
+}

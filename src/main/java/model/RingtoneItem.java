@@ -1,0 +1,7 @@
+package model;
+
+import app.model.StatusItem;
+
+/** A ringtone row of the picker (W1.Ringtone adds its sound), as the players stop them. */
+public class RingtoneItem extends StatusItem {
+}

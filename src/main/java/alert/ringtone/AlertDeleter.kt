@@ -1,13 +1,9 @@
 package alert.ringtone
 
-import alerts.AlertConfig
-import alerts.AlertTrigger
-import alerts.AlertType
 import androidx.lifecycle.viewModelScope
 import app.binding.EntityBinding
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import model.code
 
 /** Deletes the alerts selected in an AlertViewModel and ends its selection. */
 object AlertDeleter {
@@ -27,10 +23,5 @@ object AlertDeleter {
     }
 
     /** The stored alert a row stands for (the table keys it by system code and keyword). */
-    private fun EntityBinding.toAlertConfig() = AlertConfig(
-        systemCode ?: "", title ?: "", keyword ?: "",
-        AlertType.values().firstOrNull { it.value == level?.code } ?: AlertType.INFO,
-        sound ?: "", soundUri ?: "", vibrate,
-        AlertTrigger.values().firstOrNull { it.value == logLevel?.code } ?: AlertTrigger.LOG, active
-    )
+    private fun EntityBinding.toAlertConfig() = AlertSaveTask.toConfig(this)
 }

@@ -73,7 +73,7 @@ public final class AlertViewModel extends ViewModel {
          if (iterator.hasNext()) {
             obj = iterator.next();
             EntityBinding it = (EntityBinding)obj;
-            if (!Intrinsics.areEqual(it.systemCode, alert.systemCode) || !Intrinsics.areEqual(it.keyword, alert.keyword)) {
+            if (!Intrinsics.areEqual(it.systemCode, alert.systemCode) || !Intrinsics.areEqual(it.getKeyword(), alert.getKeyword())) {
                continue;
             }
          } else {
@@ -89,7 +89,7 @@ public final class AlertViewModel extends ViewModel {
          } else {
             alert.selected = false;
             alert.notifyPropertyChanged(16);
-            selectedAlerts.removeIf(it -> Intrinsics.areEqual(((EntityBinding)it).systemCode, alert.systemCode) && Intrinsics.areEqual(((EntityBinding)it).keyword, alert.keyword));
+            selectedAlerts.removeIf(it -> Intrinsics.areEqual(((EntityBinding)it).systemCode, alert.systemCode) && Intrinsics.areEqual(((EntityBinding)it).getKeyword(), alert.getKeyword()));
          }
 
          // retry until the state update is applied

@@ -1,24 +1,28 @@
 package app.binding
 
 /**
- * An alert as a row of the alert list binds it: the alert's own fields on top of the alert binding
- * model (level and logLevel there).
+ * An alert as the alert list's mapping fills it (MappingCollector): the alert binding model under
+ * the alert's own names, title the description, keyword the name, sound the subtitle, vibrate the
+ * active box.
  */
 class EntityBinding : model.EntityBinding() {
-    @JvmField var systemCode: String? = null
-    @JvmField var title: String? = null
-    @JvmField var keyword: String? = null
-    @JvmField var sound: String? = null
-    @JvmField var soundUri: String? = null
-    @JvmField var vibrate: Boolean = false
+    var title: String?
+        get() = description
+        set(value) {
+            description = value ?: ""
+        }
 
-    fun setKeyword(keyword: String?) {
-        this.keyword = keyword
-        notifyChange()
-    }
+    val keyword: String get() = name
 
-    fun setSound(sound: String?) {
-        this.sound = sound
-        notifyChange()
-    }
+    val sound: String get() = subtitle
+
+    var vibrate: Boolean
+        get() = active
+        set(value) {
+            active = value
+        }
+
+    fun setKeyword(keyword: String?) = setName(keyword ?: "")
+
+    fun setSound(sound: String?) = setSubtitle(sound ?: "")
 }

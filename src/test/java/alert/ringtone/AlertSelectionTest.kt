@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AlertSelectionTest {
-    private fun alert(code: String, keyword: String) = EntityBinding().also { it.systemCode = code; it.keyword = keyword }
+    private fun alert(code: String, keyword: String) = EntityBinding().also { it.systemCode = code; it.setKeyword(keyword) }
 
     @Test
     fun selectionCountsAlertsBySystemAndKeywordAndEndsWhenEmptyOrTurnedOff() {

@@ -1,6 +1,8 @@
 package br.com.misavan.chebibsismonitor.ui.features.alert
 
 import alert.ringtone.AlertFormViewModel
+import alert.ringtone.AlertViewModel
+import alert.ringtone.LogListFragment
 import alert.ringtone.RingtoneFragment
 import alert.ringtone.RingtoneViewHolder
 import alerts.AlertRepository
@@ -12,17 +14,22 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavAction
 import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.Navigator
 import androidx.navigation.Navigation
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import br.com.misavan.chebibsismonitor.R
 import br.com.misavan.chebibsismonitor.data.database.AppDatabase
+import br.com.misavan.chebibsismonitor.ui.features.system.binding.SystemBinding
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import model.EntityBinding
-import model.LogLevelType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -68,9 +75,41 @@ class AlertFormFragmentTest {
     private fun text(form: AlertFormFragment, id: Int) = layout(form, id).editText!!.text.toString()
     private fun save(form: AlertFormFragment) { form.onMenuItemSelected(RoboMenuItem(R.id.save_item)); idle() }
 
+    private fun openedFromTheAlertList(): EntityBinding {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
+        val system = SystemBinding("10", "http://127.0.0.1/10/", "Hotel Sol", 0, null, 0L, 0, 0f, 0.0, 0.0, 1, false,
+            null, null, null, null, null, null, null, null, null, null, null, null)
+        val alerts = LogListFragment().apply { arguments = Bundle().apply { putParcelable("system", system) } }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, alerts).commitNow()
+        val nav = NavController(app).apply {
+            navigatorProvider.addNavigator(TestNavigator())
+            graph = navigatorProvider.getNavigator(NavGraphNavigator::class.java).createDestination().apply {
+                addDestination(navigatorProvider.getNavigator(TestNavigator::class.java).createDestination().apply {
+                    id = 1; putAction(R.id.action_navigation_system_to_navigation_alert_form, NavAction(2))
+                })
+                addDestination(navigatorProvider.getNavigator(TestNavigator::class.java).createDestination().apply { id = 2 })
+                setStartDestination(1)
+            }
+        }
+        Navigation.setViewNavController(alerts.requireView(), nav)
+        val list = alerts.requireView().findViewById<RecyclerView>(R.id.recycler_alerts)!!
+        repeat(100) { if (list.adapter!!.itemCount == 0) { idle(); Thread.sleep(20) } }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.getChildAt(0).performClick()
+        return nav.currentBackStackEntry!!.arguments!!.getParcelable("extraAlert")!!
+    }
+
+    @Navigator.Name("test")
+    class TestNavigator : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
+
     @Test
     fun aNewAlertIsCheckedFilledWithAPickedSoundSavedAndShownAgain() = runBlocking {
-        startKoin { androidContext(app); modules(module { viewModel { AlertFormViewModel(repository) } }) }
+        startKoin {
+            androidContext(app)
+            modules(module { viewModel { AlertFormViewModel(repository) }; viewModel { (code: String) -> AlertViewModel(code, repository) } })
+        }
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         val form = open(EntityBinding().apply { systemCode = "10" })
         assertEquals(listOf("", "", ""), listOf(R.id.alert_name_layout, R.id.alert_description_layout, R.id.alert_subtitle_layout).map { text(form, it) })
@@ -99,10 +138,8 @@ class AlertFormFragmentTest {
         assertEquals(listOf("Sem uso", "#[inactivity]", "Alarm 1"), listOf(saved.title, saved.keyword, saved.sound))
         assertEquals(AlertTrigger.TIME, saved.alertTrigger)
 
-        val again = open(EntityBinding().apply {
-            systemCode = saved.systemCode; name = saved.keyword; description = saved.title; subtitle = saved.sound
-            soundUri = saved.soundUri; logLevel = LogLevelType.TIME; editing = true
-        })
+        // The saved alert shows in the system's alert list, and a click on it opens it in the form.
+        val again = open(openedFromTheAlertList())
         assertEquals(listOf("#[inactivity]", "Sem uso", "Alarm 1"), listOf(R.id.alert_name_layout, R.id.alert_description_layout, R.id.alert_subtitle_layout).map { text(again, it) })
         assertEquals(View.GONE, layout(again, R.id.alert_name_layout).visibility)
     }

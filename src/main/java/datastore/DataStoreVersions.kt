@@ -12,10 +12,16 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.updateAndGet
 
+/** A DataStoreUpdater of any value type, as the system writes hold it. */
+typealias DataStoreHolder = DataStoreUpdater<*>
+
 /** The last state read, as a flow. A value equal to the one held keeps its version. */
 class StateCache<T> {
     private val state = MutableStateFlow<State<T>>(NotInitialized())
     val flow: StateFlow<State<T>> get() = state
+
+    /** The version of the state held, which a failed read is recorded with. */
+    fun errorCode(): Int = state.value.version
 
     fun put(value: T): State<T> = state.updateAndGet {
         if (it is ReadValue && it.value == value) it else ReadValue(value, it.version + 1)
@@ -45,8 +51,14 @@ class DataStoreUpdater<T>(
         }
     }
 
-    /** Reads the store's current value into the cache. */
-    suspend fun read(): State<T> = cache.put(store.data.first())
+    /** Reads the store's current value into the cache; ignoreAdvance reads it without advancing the cache. */
+    suspend fun read(ignoreAdvance: Boolean = false): State<T> {
+        val value = store.data.first()
+        return if (ignoreAdvance) ReadValue(value, cache.errorCode()) else cache.put(value)
+    }
+
+    /** The cache that keeps the versions of the values read. */
+    fun coordinator(): StateCache<T> = cache
 
     /** Puts each value the store reports into the cache. */
     suspend fun collectUpdates() {

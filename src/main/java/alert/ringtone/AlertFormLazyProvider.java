@@ -1,6 +1,6 @@
 package alert.ringtone;
 
-import F4.i;
+import kotlin.jvm.internal.Lambda;
 import android.os.Bundle;
 
 import br.com.misavan.chebibsismonitor.ui.features.system.binding.SystemBinding;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * handlers de clique, lê o sistema dos argumentos ("system") ou monta os
  * parâmetros de injeção com o código do sistema.
  */
-public final class AlertFormLazyProvider extends i implements E4.a_2 {
+public final class AlertFormLazyProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final LogListFragment fragment;
 
@@ -25,7 +25,7 @@ public final class AlertFormLazyProvider extends i implements E4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         LogListFragment logListFragment = this.fragment;
         switch (this.variant) {
             case 0:
@@ -39,17 +39,17 @@ public final class AlertFormLazyProvider extends i implements E4.a_2 {
             case 1:
                 // Variant 1: the system passed under "system", or null when the fragment has no
                 // arguments.
-                Bundle bundle2 = logListFragment.t;
+                Bundle bundle2 = logListFragment.getArguments();
                 if (bundle2 != null) {
-                    return (SystemBinding) f1.f_2.n(bundle2, "system", SystemBinding.class);
+                    return (SystemBinding) bundle2.getParcelable("system");
                 }
                 return null;
             default:
                 // Other variants: the list always holds exactly one element, the system code, or
                 // null when no system was passed.
                 SystemBinding systemBinding = (SystemBinding) logListFragment.viewModelLazy.getValue();
-                ArrayList list = t4.h_2.T(new Object[]{systemBinding != null ? systemBinding.getCode() : null});
-                return new I5.a_2(list);
+                ArrayList list = kotlin.collections.CollectionsKt.arrayListOf(new Object[]{systemBinding != null ? systemBinding.getCode() : null});
+                return new org.koin.core.parameter.ParametersHolder(list, null);
         }
     }
 }

@@ -15,11 +15,10 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.RecyclerScreenBinding
 import base.BaseFragment
 import br.com.misavan.chebibsismonitor.R
-import br.com.misavan.chebibsismonitor.ui.features.system.binding.SystemBinding
 import kotlinx.coroutines.launch
 import model.EntityBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The third tab of a system: its alerts. A click opens one in the alert form, a long click selects
@@ -28,16 +27,12 @@ import org.koin.core.parameter.parametersOf
 class LogListFragment : BaseFragment(), MenuProvider, SearchView.OnQueryTextListener {
     private var binding: RecyclerScreenBinding? = null
 
-    /** The system this list belongs to: the arguments' "system". */
+    /** The system this list belongs to: the arguments' "system" (see AlertFormLazyProvider). */
     @JvmField
-    val viewModelLazy: Lazy<SystemBinding?> = lazy { arguments?.getParcelable<SystemBinding>("system") }
-    private val viewModel: AlertViewModel by viewModel { parametersOf(viewModelLazy.value?.code) }
-    private val adapter by lazy {
-        AlertAdapter(
-            AlertActionHandler(1, this, LogListFragment::class.java, "onClick", "onClick(Lmodel/EntityBinding;)V", 0, 0),
-            AlertActionHandler(1, this, LogListFragment::class.java, "onLongClick", "onLongClick(Lmodel/EntityBinding;)Z", 0, 1)
-        )
-    }
+    val viewModelLazy: Lazy<Any?> = lazy(AlertFormLazyProvider(this, 1) as () -> Any?)
+    @Suppress("UNCHECKED_CAST")
+    private val viewModel: AlertViewModel by viewModel(parameters = AlertFormLazyProvider(this, 2) as () -> ParametersHolder)
+    private val adapter by lazy(AlertFormLazyProvider(this, 0) as () -> AlertAdapter)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         val inflated = DataBindingUtil.inflate<RecyclerScreenBinding>(inflater, R.layout.fragment_alert_list, container, false)

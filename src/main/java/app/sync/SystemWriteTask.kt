@@ -1,6 +1,6 @@
 package app.sync
 
-import datastore.DataStoreUpdater
+import datastore.DataStoreHolder
 import datastore.ReadFailure
 import app.system.data.NeighborRecord
 import app.system.data.ReminderRecord
@@ -56,15 +56,16 @@ class SystemWriteTask(
         )
       }
       else -> {
-        val dataStoreHolder = payload as DataStoreUpdater<*>
+        val dataStoreHolder = payload as DataStoreHolder
         // A read failure is returned as a ReadFailure with the coordinator's error code instead of
         // being thrown.
         val result = try {
           dataStoreHolder.read(
+            ignoreAdvance = true
           )
         } catch (e: Throwable) {
-          ReadFailure<Any?>(
-            dataStoreHolder.cache.flow.value.version, e
+          ReadFailure(
+            dataStoreHolder.coordinator().errorCode(), e
           )
         }
         // Success and failure results are both paired with true.

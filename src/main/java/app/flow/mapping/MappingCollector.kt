@@ -11,6 +11,7 @@ import app.conversion.ItemConverter
 import app.converter.RecordConverter
 import detail.DetailBinding
 import app.item.EntityRecord
+import app.item.EntityRecord as ItemRecord
 import app.intervals.IntervalSettings
 import app.mappers.CategoryMapper
 import app.mappers.StatusMapper
@@ -175,7 +176,7 @@ class MappingCollector(
                 // For ReadValue, value is passed downstream. NotInitialized and Closed must never reach here and fail with
                 // IllegalStateException.
                 val data = when (val result = value as State<*>) {
-                    is ReadFailure<*> -> throw result.error
+                    is ReadFailure -> throw result.error
                     is ReadValue<*> -> result.value
                     is NotInitialized<*>, is Closed<*> -> throw IllegalStateException(
                         "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542"
@@ -214,7 +215,7 @@ class MappingCollector(
             }
             14 -> {
                 @Suppress("UNCHECKED_CAST")
-                val source = value as List<EntityRecord>
+                val source = value as List<ItemRecord>
                 val mapped = source.map { ItemConverter.convert(it) }
                 downstream.emit(mapped)
             }

@@ -31,7 +31,7 @@ class RefreshSystemCoroutine(
             matched.forEach { raised.add(SystemAlert(it, log.description.orEmpty())) }
             log.copy(notificationType = matched.firstOrNull()?.alertType)
         }
-        val local = systemRepository.systemLocalDataSource
+        val local = systemRepository.localDataSource
         withContext(local.dispatcher) {
             RunSystemSyncTransaction(local, system.copy(entities = logs), lastLogCode, false).invoke()
         }

@@ -20,7 +20,7 @@ import logs.LogSearcher
 import settings.SettingsRepository
 
 class SystemRepository(
-    val systemLocalDataSource: SystemDao,
+    private val systemLocalDataSource: SystemDao,
     val systemRemoteDataSource: SystemRemoteDataSource,
     private val logRepository: LogSearcher,
     private val settingsRepository: SettingsRepository,

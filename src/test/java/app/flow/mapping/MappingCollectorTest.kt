@@ -66,7 +66,7 @@ class MappingCollectorTest {
 
         assertEquals(listOf("x"), map(10, ReadValue("x", 1)))
         val failure = IOException("read")
-        assertEquals(failure, runCatching { map(10, ReadFailure<Any>(1, failure)) }.exceptionOrNull())
+        assertEquals(failure, runCatching { map(10, ReadFailure(1, failure)) }.exceptionOrNull())
 
         val detail = map(11, IntervalSettings(30, 80, 7, 3)).single() as DetailBinding
         assertEquals(listOf(30, 80, 7, 3), listOf(detail.interval, detail.poll, detail.timeout, detail.retry))

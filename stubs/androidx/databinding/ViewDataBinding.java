@@ -6,7 +6,7 @@
  * inflateInternal. Written here from its callers; not the library's code. The members the bindings
  * override or call by the short names they were built with keep those names (a executeBindings,
  * d hasPendingBindings, f invalidateAll, j requestRebind, b and c executePendingBindings, k
- * setRootTag, h mapBindings, r the root); the fuller names (mRoot the root) stay for the other
+ * setRootTag, h mapBindings, r the root, w the including binding); the fuller names (mRoot the root) stay for the other
  * callers. INIT_MARKER is the constant the screens read before inflating a binding.
  */
 package androidx.databinding;
@@ -29,7 +29,8 @@ public abstract class ViewDataBinding extends BaseObservable {
     public final View mRoot;
     protected final DataBindingComponent mBindingComponent;
     private boolean mPendingRebind;
-    private ViewDataBinding mContainingBinding;
+    /** The binding that includes this one, which takes its rebinds (mContainingBinding). */
+    public ViewDataBinding w;
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
         public void run() {
@@ -87,8 +88,8 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /** Asks for the pending bindings to be executed on the main thread's next turn (requestRebind). */
     public void j() {
-        if (mContainingBinding != null) {
-            mContainingBinding.j();
+        if (w != null) {
+            w.j();
             return;
         }
         synchronized (this) {
@@ -103,7 +104,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     /** Makes an included layout's binding ask this one for its rebinds. */
     public void setContainedBinding(ViewDataBinding included) {
         if (included != null) {
-            included.mContainingBinding = this;
+            included.w = this;
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.model.EntityUiModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.catch
+import alert.ringtone.catchInto
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logs.LogSearcher
@@ -30,10 +30,7 @@ class EntityViewModel(private val systemCode: String, private val logSearcher: L
         state.update { EntityUiState.copy(it, null, EntityStatus.LOADING, null, 1) }
         // kind 0 maps the log rows to models, kind 9 those to the rows the list shows
         loading = viewModelScope.launch {
-            MappingFlow(logSearcher.searchLogs(systemCode, searchTerm), 9).catch { error ->
-                error.printStackTrace()
-                state.update { EntityUiState.copy(it, null, EntityStatus.ERROR, error, 1) }
-            }.collect { logs ->
+            MappingFlow(logSearcher.searchLogs(systemCode, searchTerm), 9).catchInto(this@EntityViewModel, 2).collect { logs ->
                 @Suppress("UNCHECKED_CAST")
                 val rows = logs as List<EntityUiModel>
                 state.update { EntityUiState.copy(it, rows, EntityStatus.SUCCESS, null, 0) }

@@ -6,7 +6,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.sync.SystemDao
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.catch
+import alert.ringtone.catchInto
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -19,10 +19,7 @@ class OverviewViewModel(private val systemCode: String, private val systemDao: S
     val state = MutableStateFlow(OverviewUiState(emptyList(), OverviewStatus.LOADING, null))
 
     init {
-        viewModelScope.launch { PageLoader.cashBoxes(systemDao, systemCode).catch { error ->
-            error.printStackTrace()
-            state.update { OverviewUiState.copy(it, null, OverviewStatus.ERROR, error, 1) }
-        }.collect { boxes ->
+        viewModelScope.launch { PageLoader.cashBoxes(systemDao, systemCode).catchInto(this@OverviewViewModel, 1).collect { boxes ->
             state.update { OverviewUiState.copy(it, boxes, OverviewStatus.SUCCESS, null, 0) }
         } }
     }

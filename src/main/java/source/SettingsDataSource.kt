@@ -8,6 +8,7 @@ import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.preferencesDataStore
 import app.intervals.IntervalSettings
 import app.settings.SettingsKeys
+import datastore.PreferencesRepository
 import java.io.IOException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -31,7 +32,7 @@ fun IntervalSettings.writeTo(preferences: MutablePreferences) {
     preferences[SettingsKeys.RETRY_COUNT] = retry
 }
 
-class SettingsDataSource(val context: Context) {
+class SettingsDataSource(override val context: Context) : PreferencesRepository {
     /** The stored settings, then each change; a store that cannot be read gives the defaults. */
     val settings: Flow<IntervalSettings>
         get() = context.settingsDataStore.data

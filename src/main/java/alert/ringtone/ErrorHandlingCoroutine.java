@@ -1,12 +1,12 @@
 package alert.ringtone;
 
-import D2.b_2;
-import R4.h0_2;
-import R4.i;
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
 import androidx.lifecycle.ViewModel;
-import w4.d_2;
-import y4.g_2;
-import E4.q_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * ErrorHandlingCoroutine
@@ -14,7 +14,7 @@ import E4.q_2;
  * Tratamento de falhas de fluxos: imprime a exceção e atualiza o estado
  * do ViewModel de origem para ERROR, guardando a exceção.
  */
-public final class ErrorHandlingCoroutine extends g_2 implements q_2 {
+public final class ErrorHandlingCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     /**
      * variant ties owner to one view model type: 0 AlertViewModel, 1 OverviewViewModel, 2
@@ -24,7 +24,7 @@ public final class ErrorHandlingCoroutine extends g_2 implements q_2 {
     public final int variant;
     public final ViewModel owner;
 
-    public ErrorHandlingCoroutine(ViewModel viewModel, d_2 continuation, int variant) {
+    public ErrorHandlingCoroutine(ViewModel viewModel, Continuation continuation, int variant) {
         super(3, continuation);
         this.variant = variant;
         this.owner = viewModel;
@@ -36,44 +36,44 @@ public final class ErrorHandlingCoroutine extends g_2 implements q_2 {
      * instance runs immediately, and the unit value is returned.
      */
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
-        i flowCollector = (i) obj;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        FlowCollector flowCollector = (FlowCollector) obj;
         Throwable th = (Throwable) obj2;
-        d_2 continuation = (d_2) obj3;
+        Continuation continuation = (Continuation) obj3;
         switch (this.variant) {
             case 0: {
                 ErrorHandlingCoroutine coroutine = new ErrorHandlingCoroutine((AlertViewModel) this.owner, continuation, 0);
                 coroutine.error = th;
-                s4.l_2 unit = s4.l_2.a;
-                coroutine.k(unit);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 ErrorHandlingCoroutine coroutine = new ErrorHandlingCoroutine((overview.OverviewViewModel) this.owner, continuation, 1);
                 coroutine.error = th;
-                s4.l_2 unit = s4.l_2.a;
-                coroutine.k(unit);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
                 ErrorHandlingCoroutine coroutine = new ErrorHandlingCoroutine((entity.EntityViewModel) this.owner, continuation, 2);
                 coroutine.error = th;
-                s4.l_2 unit = s4.l_2.a;
-                coroutine.k(unit);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 3: {
                 ErrorHandlingCoroutine coroutine = new ErrorHandlingCoroutine((settings.SettingsViewModel) this.owner, continuation, 3);
                 coroutine.error = th;
-                s4.l_2 unit = s4.l_2.a;
-                coroutine.k(unit);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 ErrorHandlingCoroutine coroutine = new ErrorHandlingCoroutine((app.system.ui.SystemListViewModel) this.owner, continuation, 4);
                 coroutine.error = th;
-                s4.l_2 unit = s4.l_2.a;
-                coroutine.k(unit);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
                 return unit;
             }
         }
@@ -84,13 +84,13 @@ public final class ErrorHandlingCoroutine extends g_2 implements q_2 {
      * throwable.
      */
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         switch (this.variant) {
             case 0:
-                b_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Throwable th = this.error;
                 th.printStackTrace();
-                h0_2 stateFlow = ((AlertViewModel) this.owner).uiState;
+                MutableStateFlow stateFlow = ((AlertViewModel) this.owner).uiState;
                 Object value;
                 AlertUiState alertUiState;
                 // Reads and rebuilds the copy until i returns true. Each attempt starts from the
@@ -98,60 +98,60 @@ public final class ErrorHandlingCoroutine extends g_2 implements q_2 {
                 do {
                     // Mask 19 sets bits 1, 2 and 16 (1 + 2 + 16). The event is LOAD and the status
                     // is ERROR.
-                    value = stateFlow.j();
+                    value = stateFlow.getValue();
                     alertUiState = (AlertUiState) value;
-                } while (!stateFlow.i(value, AlertUiState.copy(alertUiState, null, null, AlertEvent.LOAD, LoadStatus.ERROR, 0, th, 19)));
-                return s4.l_2.a;
+                } while (!stateFlow.compareAndSet(value, AlertUiState.copy$default(alertUiState, null, null, AlertEvent.LOAD, LoadStatus.ERROR, 0, th, 19)));
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // The other owners follow the same pattern, each copy built with mask 1 and an
                 // ERROR status.
-                b_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Throwable th2 = this.error;
                 th2.printStackTrace();
-                h0_2 stateFlow2 = ((overview.OverviewViewModel) this.owner).state;
+                MutableStateFlow stateFlow2 = ((overview.OverviewViewModel) this.owner).state;
                 Object value2;
                 overview.OverviewUiState overviewUiState;
                 do {
-                    value2 = stateFlow2.j();
+                    value2 = stateFlow2.getValue();
                     overviewUiState = (overview.OverviewUiState) value2;
-                } while (!stateFlow2.i(value2, overview.OverviewUiState.copy(overviewUiState, null, overview.OverviewStatus.ERROR, th2, 1)));
-                return s4.l_2.a;
+                } while (!stateFlow2.compareAndSet(value2, overview.OverviewUiState.copy(overviewUiState, null, overview.OverviewStatus.ERROR, th2, 1)));
+                return kotlin.Unit.INSTANCE;
             case 2:
-                b_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Throwable th3 = this.error;
                 th3.printStackTrace();
-                h0_2 stateFlow3 = ((entity.EntityViewModel) this.owner).state;
+                MutableStateFlow stateFlow3 = ((entity.EntityViewModel) this.owner).state;
                 Object value3;
                 entity.EntityUiState entityUiState;
                 do {
-                    value3 = stateFlow3.j();
+                    value3 = stateFlow3.getValue();
                     entityUiState = (entity.EntityUiState) value3;
-                } while (!stateFlow3.i(value3, entity.EntityUiState.copy(entityUiState, null, entity.EntityStatus.ERROR, th3, 1)));
-                return s4.l_2.a;
+                } while (!stateFlow3.compareAndSet(value3, entity.EntityUiState.copy(entityUiState, null, entity.EntityStatus.ERROR, th3, 1)));
+                return kotlin.Unit.INSTANCE;
             case 3:
-                b_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Throwable th4 = this.error;
                 th4.printStackTrace();
-                h0_2 stateFlow4 = ((settings.SettingsViewModel) this.owner).state;
+                MutableStateFlow stateFlow4 = ((settings.SettingsViewModel) this.owner).get_uiState();
                 Object value4;
                 settings.SettingsUiState settingsUiState;
                 do {
-                    value4 = stateFlow4.j();
+                    value4 = stateFlow4.getValue();
                     settingsUiState = (settings.SettingsUiState) value4;
-                } while (!stateFlow4.i(value4, settings.SettingsUiState.copy(settingsUiState, null, settings.SettingsOperation.LOAD, settings.LoadState.ERROR, th4, 1)));
-                return s4.l_2.a;
+                } while (!stateFlow4.compareAndSet(value4, settingsUiState.copy(settingsUiState.getBinding(), settings.Operation.LOAD, settings.LoadState.ERROR, th4)));
+                return kotlin.Unit.INSTANCE;
             default:
-                b_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Throwable th5 = this.error;
                 th5.printStackTrace();
-                h0_2 stateFlow5 = ((app.system.ui.SystemListViewModel) this.owner).state;
+                MutableStateFlow stateFlow5 = ((app.system.ui.SystemListViewModel) this.owner).state;
                 Object value5;
                 app.system.ui.SystemUiState systemUiState;
                 do {
-                    value5 = stateFlow5.j();
+                    value5 = stateFlow5.getValue();
                     systemUiState = (app.system.ui.SystemUiState) value5;
-                } while (!stateFlow5.i(value5, app.system.ui.SystemUiState.copy(systemUiState, null, app.system.ui.SystemEvent.LOAD, app.system.ui.SystemStatus.ERROR, th5, 1)));
-                return s4.l_2.a;
+                } while (!stateFlow5.compareAndSet(value5, app.system.ui.SystemUiState.copy(systemUiState, null, app.system.ui.SystemEvent.LOAD, app.system.ui.SystemStatus.ERROR, th5, 1)));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -20,7 +20,7 @@ import androidx.databinding.adapters.SeekBarBindingAdapter;
  * Shows a DetailBinding in the form. Its three numeric values go to the three inputs, and its
  * progress goes to the seek bar and the label. mDirtyFlags records which parts still need writing.
  */
-public final class PagesFormBindingImpl extends SliderFormBinding {
+public final class PagesFormBindingImpl extends PagesFormBinding {
     /**
      * Maps six view ids to the indexes 6 to 11. The ids are taken as they stand.
      */
@@ -81,7 +81,7 @@ public final class PagesFormBindingImpl extends SliderFormBinding {
             }
             if ((dirtyFlags & 49) != 0) {
                 // With no model, the label is still formatted, using a progress of 0.
-                String string = this.valueText.getResources().getString(2131886398, new Object[]{Integer.valueOf(viewModel != null ? viewModel.progress : 0)});
+                String string = this.progressLabel.getResources().getString(2131886398, new Object[]{Integer.valueOf(viewModel != null ? viewModel.progress : 0)});
                 int value = viewModel != null ? viewModel.progress : 0;
                 progressText = string;
                 progressValue = value;
@@ -102,14 +102,14 @@ public final class PagesFormBindingImpl extends SliderFormBinding {
             thirdValue = 0;
         }
         if ((dirtyFlags & 41) != 0) {
-            BindingUtils.setNumber(this.nameInput, firstValue);
+            BindingUtils.setNumber(this.firstInput, firstValue);
         }
         // Listeners are attached only on a full rebind. Per-field changes never reattach them.
         if ((dirtyFlags & 32) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.firstListener);
             TextViewBindingAdapter.setTextWatcher(this.subtitleInput, null, null, null, this.secondListener);
             TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, null, null, this.thirdListener);
-            SeekBar seekBar = this.sliderBar;
+            SeekBar seekBar = this.seekBar;
             SliderChangeListener listener = this.fourthListener;
             // A null callback clears the seek bar listener instead of wrapping null.
             if (listener == null) {
@@ -119,17 +119,17 @@ public final class PagesFormBindingImpl extends SliderFormBinding {
             }
         }
         if ((dirtyFlags & 35) != 0) {
-            BindingUtils.setNumber(this.subtitleInput, secondValue);
+            BindingUtils.setNumber(this.secondInput, secondValue);
         }
         if ((dirtyFlags & 37) != 0) {
-            BindingUtils.setNumber(this.descriptionInput, thirdValue);
+            BindingUtils.setNumber(this.thirdInput, thirdValue);
         }
         if ((dirtyFlags & 49) != 0) {
-            int progress = this.sliderBar.getProgress();
+            int progress = this.seekBar.getProgress();
             // Writes only when the value differs, so a value that came from the bar itself is not
             // pushed back into it.
             if (progressValue != progress) {
-                this.sliderBar.setProgress(progressValue);
+                this.seekBar.setProgress(progressValue);
             }
             TextViewBindingAdapter.setText(this.valueText, progressText);
         }

@@ -1,12 +1,13 @@
 package app.sysmonitor
 
-import R4.W_2
-import R4.s_2
-import datastore.i
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.catch
+import source.settingsDataStore
 import br.com.misavan.chebibsismonitor.components.services.AlarmService
-import datastore.DataStoreProvider
-import datastore.PreferenceFlowAction
-import datastore.PreferenceFlowMapper
+import kotlinx.coroutines.flow.map
+import source.toSettingsData
+import java.io.IOException
+import androidx.datastore.preferences.core.emptyPreferences
 import datastore.PreferencesRepository
 
 // Reads the settings data store flow, wraps it and returns the value produced from it.
@@ -14,6 +15,6 @@ internal suspend fun AlarmService.observeServiceState(): Any? {
     // Unchecked cast, which throws ClassCastException if the repository is another type.
     val repository = appSettings.repository as PreferencesRepository
     // The data store is resolved from the shared delegate using the repository's context.
-    val data = ((DataStoreProvider.dataStore(PreferencesRepository.dataStoreDelegate, repository.context) as Q.v_2).o as i).g()
-    return W_2.j(PreferenceFlowMapper(s_2(data, PreferenceFlowAction(3, null, 4)), 4))
+    val data = repository.context.settingsDataStore.data
+    return data.catch { if (it is IOException) emit(emptyPreferences()) else throw it }.map { it.toSettingsData().poll }.first()
 }

@@ -68,7 +68,7 @@ public class BindingLayoutsTest {
             for (Field field : binding.getClass().getFields()) {
                 boolean viewField = View.class.isAssignableFrom(field.getType())
                         || ViewDataBinding.class.isAssignableFrom(field.getType());
-                if (viewField && !Modifier.isStatic(field.getModifiers())) {
+                if (viewField && !Modifier.isStatic(field.getModifiers()) && field.getDeclaringClass() != ViewDataBinding.class) {
                     assertNotNull(name + "." + field.getName(), field.get(binding));
                 }
             }

@@ -22,7 +22,10 @@ data class SystemData(
     val position: Int = 0,
     val points: List<CashBalance> = emptyList(),
     val entities: List<SystemLog> = emptyList()
-)
+) {
+    /** When the system last logged, which its inactivity alerts count from. */
+    val lastAlert: Date? get() = lastLogDate
+}
 
 /** A cash box of a system with its balance. */
 data class CashBalance(val name: String, val balance: Double)

@@ -6,7 +6,7 @@ import app.system.repository.SystemRepository
 import br.com.misavan.chebibsismonitor.ui.features.system.binding.SystemMapper
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.catch
+import alert.ringtone.catchInto
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
@@ -26,10 +26,7 @@ class SystemListViewModel(val repository: SystemRepository) : ViewModel() {
         viewModelScope.launch {
             query.flatMapLatest { repository.searchSystems(it) }
                 .map { systems -> systems.map { SystemMapper.fromData(it) } }
-                .catch { e ->
-                    e.printStackTrace()
-                    state.update { SystemUiState.copy(it, null, SystemEvent.LOAD, SystemStatus.ERROR, e, 1) }
-                }
+                .catchInto(this@SystemListViewModel, 4)
                 .collect { systems ->
                     state.update { SystemUiState.copy(it, systems, SystemEvent.LOAD, SystemStatus.SUCCESS, null, 0) }
                 }

@@ -321,11 +321,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.thirdListener = new SliderChangeListener(binding, 2);
               binding.fourthListener = new SliderChangeListener(binding, 3);
               binding.mDirtyFlags = -1L;
-              binding.descriptionInput.setTag(null);
-              binding.nameInput.setTag(null);
-              binding.subtitleInput.setTag(null);
+              binding.thirdInput.setTag(null);
+              binding.firstInput.setTag(null);
+              binding.secondInput.setTag(null);
               ((LinearLayoutCompat) bindings[0]).setTag(null);
-              binding.sliderBar.setTag(null);
+              binding.seekBar.setTag(null);
               binding.valueText.setTag(null);
               binding.k(view);
               binding.invalidateAll();
@@ -483,62 +483,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4],
                   (AppCompatTextView) bindings[2]);
               binding.mDirtyFlags = -1L;
-              binding.administrativeCashText.setTag(null);
+              binding.fourthText.setTag(null);
               // Links each included binding back to this binding.
-              if (binding.adminLogItem != null) {
-                binding.setContainedBinding(binding.adminLogItem);
+              if (binding.firstItem != null) {
+                binding.firstItem.w = binding;
               }
-              if (binding.bankLogItem != null) {
-                binding.setContainedBinding(binding.bankLogItem);
+              if (binding.tenthItem != null) {
+                binding.tenthItem.w = binding;
               }
-              if (binding.cashLogItem != null) {
-                binding.setContainedBinding(binding.cashLogItem);
+              if (binding.eleventhItem != null) {
+                binding.eleventhItem.w = binding;
               }
-              if (binding.checkInLogItem != null) {
-                binding.setContainedBinding(binding.checkInLogItem);
+              if (binding.twelfthItem != null) {
+                binding.twelfthItem.w = binding;
               }
-              if (binding.checkOutLogItem != null) {
-                binding.setContainedBinding(binding.checkOutLogItem);
+              if (binding.secondItem != null) {
+                binding.secondItem.w = binding;
               }
-              if (binding.dailyLogItem != null) {
-                binding.setContainedBinding(binding.dailyLogItem);
+              if (binding.thirdItem != null) {
+                binding.thirdItem.w = binding;
               }
-              if (binding.lastLogItem != null) {
-                binding.setContainedBinding(binding.lastLogItem);
+              if (binding.fourthItem != null) {
+                binding.fourthItem.w = binding;
               }
-              if (binding.monthlyLogItem != null) {
-                binding.setContainedBinding(binding.monthlyLogItem);
+              if (binding.fifthItem != null) {
+                binding.fifthItem.w = binding;
               }
-              if (binding.occupancyLogItem != null) {
-                binding.setContainedBinding(binding.occupancyLogItem);
+              if (binding.sixthItem != null) {
+                binding.sixthItem.w = binding;
               }
-              if (binding.reserveLogItem != null) {
-                binding.setContainedBinding(binding.reserveLogItem);
+              if (binding.seventhItem != null) {
+                binding.seventhItem.w = binding;
               }
-              if (binding.weeklyLogItem != null) {
-                binding.setContainedBinding(binding.weeklyLogItem);
+              if (binding.eighthItem != null) {
+                binding.eighthItem.w = binding;
               }
-              if (binding.yearlyLogItem != null) {
-                binding.setContainedBinding(binding.yearlyLogItem);
+              if (binding.ninthItem != null) {
+                binding.ninthItem.w = binding;
               }
-              binding.logRoot.setTag(null);
-              binding.divider1.setTag(null);
-              binding.divider2.setTag(null);
-              binding.divider3.setTag(null);
-              binding.divider4.setTag(null);
-              binding.divider5.setTag(null);
-              binding.divider6.setTag(null);
-              binding.divider7.setTag(null);
-              binding.divider8.setTag(null);
-              binding.divider9.setTag(null);
-              binding.divider10.setTag(null);
-              binding.divider11.setTag(null);
+              binding.contentLayout.setTag(null);
+              binding.firstIndicator.setTag(null);
+              binding.tenthIndicator.setTag(null);
+              binding.eleventhIndicator.setTag(null);
+              binding.secondIndicator.setTag(null);
+              binding.thirdIndicator.setTag(null);
+              binding.fourthIndicator.setTag(null);
+              binding.fifthIndicator.setTag(null);
+              binding.sixthIndicator.setTag(null);
+              binding.seventhIndicator.setTag(null);
+              binding.eighthIndicator.setTag(null);
+              binding.ninthIndicator.setTag(null);
               ((MaterialCardView) bindings[0]).setTag(null);
-              binding.occupancyText.setTag(null);
-              binding.occupationText.setTag(null);
-              binding.lastLogDateText.setTag(null);
-              binding.mainCashBalanceText.setTag(null);
-              binding.nameText.setTag(null);
+              binding.sixthText.setTag(null);
+              binding.fifthText.setTag(null);
+              binding.secondText.setTag(null);
+              binding.thirdText.setTag(null);
+              binding.firstText.setTag(null);
               binding.k(view);
               binding.invalidateAll();
               return binding;
@@ -554,11 +554,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2]);
               binding.mDirtyFlags = -1L;
               binding.rootLayout.setTag(null);
-              binding.titleText.setTag(null);
-              binding.subtitleText.setTag(null);
-              binding.dateText.setTag(null);
-              binding.valueText.setTag(null);
-              binding.extraText.setTag(null);
+              binding.fourthText.setTag(null);
+              binding.fifthText.setTag(null);
+              binding.firstText.setTag(null);
+              binding.thirdText.setTag(null);
+              binding.secondText.setTag(null);
               view.setTag(2131230916, binding);
               binding.invalidateAll();
               return binding;

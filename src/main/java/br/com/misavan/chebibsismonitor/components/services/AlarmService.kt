@@ -31,6 +31,9 @@ abstract class AlarmService: Service(), KoinComponent, MediaPlayer.OnPreparedLis
     private val TAG: String? = AlarmService::class.simpleName
     private val configRepository by inject<ConfigRepository>()
 
+    /** The stored settings (see app.sysmonitor.ServiceProvider). */
+    internal val appSettings: ConfigRepository get() = configRepository
+
     /**
      * Created in onCreate; calling playAlert or stopPlayback before that throws
      * UninitializedPropertyAccessException.

@@ -73,7 +73,7 @@ class FetchSystemService : Service(), KoinComponent {
         val alerts = alarmRepository.getAlarms()
         alerts.forEach { alert ->
             val system = fetchRepository.localDataSource.getSystemByCode(alert.systemCode)
-            val lastAlert = system?.lastLogDate
+            val lastAlert = system?.lastAlert
             // Fires only for a known system with a recorded last alert at least `hours` old by
             // hoursBetween.
             if(system != null && lastAlert != null && hoursBetween(lastAlert, Date()) >= hours) {

@@ -53,6 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import overview.OverviewFragment
+import overview.OverviewStatus
 import overview.OverviewViewModel
 import java.util.Date
 
@@ -150,6 +151,15 @@ class SystemTabsTest {
         waitFor { list.adapter!!.itemCount == 5 }
         val shown = rows(list).joinToString("|")
         listOf("Hotel Sol", "42", "Main cash", "Administrative cash", "Caixa Bar", "Caixa Loja").forEach { assertTrue(shown, shown.contains(it)) }
+    }
+
+    /** A load that fails ends in the ERROR state with its error, through the view model's error handler. */
+    @Test
+    fun aFailedLoadIsKeptAsTheErrorState() {
+        db.openHelper.writableDatabase.execSQL("DROP TABLE cash_balance")
+        val overview = OverviewViewModel("10", SystemDao(db))
+        waitFor { overview.state.value.status == OverviewStatus.ERROR }
+        assertTrue(overview.state.value.error is android.database.sqlite.SQLiteException)
     }
 
     @Test

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * RepositoryCallContinuation.
  *
- * <p>Continuação da função suspensa {@code c} de MappingCollector:
+ * <p>Continuação da função suspensa {@code emit} de MappingCollector:
  * guarda o resultado e retoma a chamada.
  */
 public final class RepositoryCallContinuation extends ContinuationImpl {
@@ -24,7 +24,7 @@ public final class RepositoryCallContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of label while keeping its lower bits, then passes this same object
-        // back to c with the result stored above.
+        // back to emit with the result stored above.
         this.label |= Integer.MIN_VALUE;
         return this.repository.emit(null, this);
     }

@@ -60,7 +60,9 @@ class SystemListScreenTest {
 
         // Battery optimisation is not ignored here: the snackbar's action opens its settings
         val coordinator = screen.fragment.binding!!.coordinator
-        val bar = (0 until coordinator.childCount).map { coordinator.getChildAt(it) }.first { it is Snackbar.SnackbarLayout }
+        val bars = { (0 until coordinator.childCount).map { coordinator.getChildAt(it) }.filter { it is Snackbar.SnackbarLayout } }
+        screen.settle { bars().isNotEmpty() }
+        val bar = bars().first()
         bar.findViewById<android.view.View>(com.google.android.material.R.id.snackbar_action)!!.performClick()
         assertEquals("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS", shadowOf(screen.activity).nextStartedActivity.action)
 

@@ -447,8 +447,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[1]);
               binding.mDirtyFlags = -1L;
               binding.rootLayout.setTag(null);
-              binding.iconView.setTag(null);
-              binding.labelView.setTag(null);
+              binding.imageView.setTag(null);
+              binding.textView.setTag(null);
               view.setTag(2131230916, binding);
               binding.invalidateAll();
               return binding;

@@ -32,10 +32,12 @@ fun IntervalSettings.writeTo(preferences: MutablePreferences) {
     preferences[SettingsKeys.RETRY_COUNT] = retry
 }
 
+/** The settings a store's data holds, then each change; a store that cannot be read gives the defaults. */
+fun Flow<Preferences>.toSettings(): Flow<IntervalSettings> =
+    catch { if (it is IOException) emit(emptyPreferences()) else throw it }.map { it.toSettingsData() }
+
 class SettingsDataSource(override val context: Context) : PreferencesRepository {
     /** The stored settings, then each change; a store that cannot be read gives the defaults. */
     val settings: Flow<IntervalSettings>
-        get() = context.settingsDataStore.data
-            .catch { if (it is IOException) emit(emptyPreferences()) else throw it }
-            .map { it.toSettingsData() }
+        get() = context.settingsDataStore.data.toSettings()
 }

@@ -1,13 +1,10 @@
 package app.sysmonitor
 
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
 import source.settingsDataStore
 import br.com.misavan.chebibsismonitor.components.services.AlarmService
-import kotlinx.coroutines.flow.map
-import source.toSettingsData
-import java.io.IOException
-import androidx.datastore.preferences.core.emptyPreferences
+import source.toSettings
 import datastore.PreferencesRepository
 
 // Reads the settings data store flow, wraps it and returns the value produced from it.
@@ -16,5 +13,5 @@ internal suspend fun AlarmService.observeServiceState(): Any? {
     val repository = appSettings.repository as PreferencesRepository
     // The data store is resolved from the shared delegate using the repository's context.
     val data = repository.context.settingsDataStore.data
-    return data.catch { if (it is IOException) emit(emptyPreferences()) else throw it }.map { it.toSettingsData().poll }.first()
+    return data.toSettings().map { it.poll }.first()
 }

@@ -34,6 +34,8 @@ public final class ListBindingImpl extends ListBinding {
         sViewsWithIds.put(2131231180, 6);
         sViewsWithIds.put(2131230974, 7);
     }
+    /** The name the data binder mapper reads. */
+    public static final android.util.SparseIntArray viewsWithIds = sViewsWithIds;
 
     public ListBindingImpl(DataBindingComponent component, View view, CoordinatorLayout coordinatorLayout, AppCompatTextView appCompatTextView, FloatingActionButton floatingActionButton, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, MaterialToolbar materialToolbar) {
         super(component, view, coordinatorLayout, appCompatTextView, floatingActionButton, recyclerView, swipeRefreshLayout, materialToolbar);

@@ -61,6 +61,8 @@ public final class NotificationEditBindingImpl extends NotificationEditBinding {
 
     sViewsWithIds.put(2131231003, 19);
   }
+  /** The name the data binder mapper reads. */
+  public static final SparseIntArray viewsWithIds = sViewsWithIds;
 
   public NotificationChangeListener nameListener;
 

@@ -45,6 +45,8 @@ public final class PagesFormBindingImpl extends PagesFormBinding {
         sViewsWithIds.put(2131231359, 10);
         sViewsWithIds.put(2131230850, 11);
     }
+    /** The name the data binder mapper reads. */
+    public static final android.util.SparseIntArray viewsWithIds = sViewsWithIds;
 
     public PagesFormBindingImpl(DataBindingComponent component, View view, AppCompatTextView appCompatTextView, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextInputEditText textInputEditText3, AppCompatSeekBar appCompatSeekBar, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3, MaterialToolbar materialToolbar, AppCompatTextView appCompatTextView2) {
         super(component, view, appCompatTextView, textInputEditText, textInputEditText2, textInputEditText3, appCompatSeekBar, textInputLayout, textInputLayout2, textInputLayout3, materialToolbar, appCompatTextView2);

@@ -27,6 +27,8 @@ public final class RecyclerPanelBindingImpl extends RecyclerPanelBinding {
 
     sViewsWithIds.put(2131231180, 3);
   }
+  /** The name the data binder mapper reads. */
+  public static final SparseIntArray viewsWithIds = sViewsWithIds;
 
   public long mDirtyFlags;
 

@@ -29,6 +29,8 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
 
     sViewsWithIds.put(2131231180, 3);
   }
+  /** The name the data binder mapper reads. */
+  public static final SparseIntArray viewsWithIds = sViewsWithIds;
 
   public long mDirtyFlags;
 

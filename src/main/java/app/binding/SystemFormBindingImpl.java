@@ -39,6 +39,8 @@ public final class SystemFormBindingImpl extends SystemFormBinding2 {
         sViewsWithIds.put(2131230853, 8);
         sViewsWithIds.put(2131231180, 9);
     }
+    /** The name the data binder mapper reads. */
+    public static final android.util.SparseIntArray viewsWithIds = sViewsWithIds;
 
     public SystemFormBindingImpl(DataBindingComponent component, View view, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextInputEditText textInputEditText3, ProgressBar progressBar, ScrollView scrollView, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3) {
         super(component, view, appCompatTextView, appCompatTextView2, textInputEditText, textInputEditText2, textInputEditText3, progressBar, scrollView, textInputLayout, textInputLayout2, textInputLayout3);

@@ -22,6 +22,8 @@ public final class TextListBindingImpl extends TextListBinding {
 
     sViewsWithIds.put(2131231203, 2);
   }
+  /** The name the data binder mapper reads. */
+  public static final SparseIntArray viewsWithIds = sViewsWithIds;
 
   public long mDirtyFlags;
 

@@ -30,6 +30,8 @@ public final class WebPageBinding extends WebPageBaseBinding {
 
     sViewsWithIds.put(2131230846, 5);
   }
+  /** The name the data binder mapper reads. */
+  public static final SparseIntArray viewsWithIds = sViewsWithIds;
 
   public long mDirtyFlags;
 

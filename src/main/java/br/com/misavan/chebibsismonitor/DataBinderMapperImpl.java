@@ -196,7 +196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTABOUT: {
             if("layout/fragment_about_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, WebPageBinding.sViewsWithIds);
+              Object[] bindings = ViewDataBinding.h(view, 6, null, WebPageBinding.viewsWithIds);
               AppCompatImageView imageView = (AppCompatImageView) bindings[1];
               WebPageBinding binding = new WebPageBinding(null, view, (AppCompatTextView) bindings[4],
                   (AppCompatTextView) bindings[5], (ScrollView) bindings[0], (AppCompatTextView) bindings[2],
@@ -212,7 +212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTALERTFORM: {
             if("layout/fragment_alert_form_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(null, view, 20, null, NotificationEditBindingImpl.sViewsWithIds);
+              Object[] bindings = ViewDataBinding.h(view, 20, null, NotificationEditBindingImpl.viewsWithIds);
               Button firstButton = (Button) bindings[10];
               Button secondButton = (Button) bindings[11];
               Guideline guideline = (Guideline) bindings[19];
@@ -251,7 +251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTALERTLIST: {
             if("layout/fragment_alert_list_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, RecyclerScreenBindingImpl.sViewsWithIds);
+              Object[] bindings = ViewDataBinding.h(view, 4, null, RecyclerScreenBindingImpl.viewsWithIds);
               RecyclerScreenBindingImpl binding = new RecyclerScreenBindingImpl(null, view,
                   (CoordinatorLayout) bindings[0], (AppCompatTextView) bindings[2], (ProgressBar) bindings[3],
                   (RecyclerView) bindings[1]);
@@ -267,7 +267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTCASHBALANCELIST: {
             if("layout/fragment_cash_balance_list_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, RecyclerPanelBindingImpl.sViewsWithIds);
+              Object[] bindings = ViewDataBinding.h(view, 4, null, RecyclerPanelBindingImpl.viewsWithIds);
               RecyclerPanelBindingImpl binding = new RecyclerPanelBindingImpl(null, view,
                   (CoordinatorLayout) bindings[0], (AppCompatTextView) bindings[2], (ProgressBar) bindings[3],
                   (RecyclerView) bindings[1]);
@@ -281,7 +281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTLOGLIST: {
             if("layout/fragment_log_list_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, RecyclerListBindingImpl.sViewsWithIds);
+              Object[] bindings = ViewDataBinding.h(view, 4, null, RecyclerListBindingImpl.viewsWithIds);
               RecyclerListBindingImpl binding = new RecyclerListBindingImpl(null, view,
                   (CoordinatorLayout) bindings[0], (AppCompatTextView) bindings[2], (ProgressBar) bindings[3],
                   (RecyclerView) bindings[1]);
@@ -295,7 +295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTRINGTONELIST: {
             if("layout/fragment_ringtone_list_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, TextListBindingImpl.sViewsWithIds);
+              Object[] bindings = ViewDataBinding.h(view, 3, null, TextListBindingImpl.viewsWithIds);
               TextListBindingImpl binding = new TextListBindingImpl(null, view, (AppCompatTextView) bindings[1],
                   (RecyclerView) bindings[2]);
               binding.mDirtyFlags = -1L;
@@ -308,7 +308,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTSETTINGS: {
             if("layout/fragment_settings_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(null, view, 12, null, PagesFormBindingImpl.sViewsWithIds);
+              Object[] bindings = ViewDataBinding.h(view, 12, null, PagesFormBindingImpl.viewsWithIds);
               AppCompatTextView labelText = (AppCompatTextView) bindings[10];
               PagesFormBindingImpl binding = new PagesFormBindingImpl(null, view, (AppCompatTextView) bindings[11],
                   (TextInputEditText) bindings[3], (TextInputEditText) bindings[1], (TextInputEditText) bindings[2],
@@ -335,7 +335,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTSYSTEMFORM: {
             if("layout/fragment_system_form_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(null, view, 10, null, SystemFormBindingImpl.sViewsWithIds);
+              Object[] bindings = ViewDataBinding.h(view, 10, null, SystemFormBindingImpl.viewsWithIds);
               SystemFormBindingImpl binding = new SystemFormBindingImpl(null, view, (AppCompatTextView) bindings[7],
                   (AppCompatTextView) bindings[8], (TextInputEditText) bindings[1], (TextInputEditText) bindings[3],
                   (TextInputEditText) bindings[2], (ProgressBar) bindings[9], (ScrollView) bindings[0],
@@ -357,7 +357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTSYSTEMLIST: {
             if("layout/fragment_system_list_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(null, view, 8, null, ListBindingImpl.sViewsWithIds);
+              Object[] bindings = ViewDataBinding.h(view, 8, null, ListBindingImpl.viewsWithIds);
               AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
               ProgressBar progressBar = (ProgressBar) bindings[6];
               ListBindingImpl binding = new ListBindingImpl(null, view, (CoordinatorLayout) bindings[0],

@@ -5,6 +5,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import android.util.Log
+import app.sysmonitor.startFetchSystem
 import app.system.repository.SystemRepository
 import br.com.misavan.chebibsismonitor.R
 import config.ConfigRepository
@@ -40,11 +41,10 @@ class FetchSystemService : Service(), KoinComponent {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         Log.i(TAG, "onStartCommand()")
-        // Runs sequentially: the alarm check starts only after every fetched alert has been
-        // notified.
+        // One pass: the stale-alert check, then the fetch and its notifications when the network
+        // is available; the service stops itself after it.
         scope.launch {
-            showNotifications()
-            processAlerts()
+            startFetchSystem()
         }
         // If the process is killed, the system does not restart this service until another start
         // command arrives.

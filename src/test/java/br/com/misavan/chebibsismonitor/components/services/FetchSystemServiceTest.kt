@@ -5,6 +5,8 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
@@ -19,17 +21,19 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.StubServer
 import source.settingsDataStore
 import java.io.File
 
-/** Job 13 in the running app: the alarm starts the fetch, which notifies matched and stale alerts. */
+/** Job 13 in the running app: the alarm starts one pass, which notifies stale and, online, matched alerts. */
 @RunWith(RobolectricTestRunner::class)
 class FetchSystemServiceTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -54,29 +58,42 @@ class FetchSystemServiceTest {
         val started = shadowOf(app).nextStartedService
         assertEquals(ComponentName(app, FetchSystemService::class.java), started.component)
         val service = Robolectric.buildService(FetchSystemService::class.java, started).create().startCommand(0, 1).get()
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        repeat(200) { if (!shadowOf(service).isStoppedBySelf) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        // The pass ends by stopping the service.
+        assertTrue(shadowOf(service).isStoppedBySelf)
         service.onDestroy()
     }
 
     @Test
-    fun alarmFetchesAndNotifiesMatchedAndStaleAlerts() {
+    fun alarmFetchesAndNotifiesMatchedAlertsAndOfflineOnlyStaleOnes() {
         val alerts = get<AlertRepository>(AlertRepository::class.java)
+        // The last log lies ahead: the system is not stale.
+        data.writeText(data.readText().replace("16/12/2026 10:02:05", "01/01/2099 10:02:05"))
         runBlocking {
             app.settingsDataStore.edit { it[SettingsKeys.TIMEOUT] = 1 }
             get<SystemRepository>(SystemRepository::class.java).addSystem("1001", "admin", "1234")
             alerts.saveAlert(alert("venda", AlertType.ALERT, AlertTrigger.LOG))
             alerts.saveAlert(alert("parado", AlertType.ALARM, AlertTrigger.TIME))
         }
-        // Nothing new and the last log is recent: no notification.
-        data.writeText(data.readText().replace("16/12/2026 10:02:05", "01/01/2099 10:02:05"))
+        // Online, nothing new: no notification.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         runFetch()
         assertEquals(emptyList<String>(), tags())
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         assertEquals(ComponentName(app, AlarmReceiver::class.java), shadowOf(alarms.nextScheduledAlarm!!.operation).savedIntent.component)
 
-        // A new log with the keyword, older than the one hour set: the log alert and the inactivity alert.
-        data.writeText(data.readText().replaceFirst("</system>",
-            "<log code=\"4\" date=\"16.12.2026 10:30:00\" user=\"ana\" type=\"INFO\">Nova venda</log></system>"))
+        // A new log with the keyword, older than the one hour set: the log alert.
+        fun addLog(code: Int, text: String) = data.writeText(data.readText().replaceFirst("</system>",
+            "<log code=\"$code\" date=\"16.12.2026 10:30:00\" user=\"ana\" type=\"INFO\">$text</log></system>"))
+        addLog(4, "Nova venda")
+        runFetch()
+        assertEquals(listOf("venda"), tags())
+
+        // Offline: no fetch, so the next sale is not told, but the stale check tells the inactivity alert.
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        addLog(5, "Outra venda")
         runFetch()
         assertEquals(listOf("venda", "parado"), tags())
         assertFalse(runBlocking { alerts.getAlarms() }.any { it.keyword == "parado" })

@@ -6,8 +6,9 @@
  * inflateInternal. Written here from its callers; not the library's code. The members the bindings
  * override or call by the short names they were built with keep those names (a executeBindings,
  * d hasPendingBindings, f invalidateAll, j requestRebind, b and c executePendingBindings, k
- * setRootTag, h mapBindings, r the root, w the including binding); the fuller names (mRoot the root) stay for the other
- * callers. INIT_MARKER is the constant the screens read before inflating a binding.
+ * setRootTag, h mapBindings, r the root, w the including binding, l updateRegistration of local
+ * field 0); the fuller names (mRoot the root) stay for the other callers. A binding registered on
+ * an observable model hears its property changes in onFieldChange and rebinds on the main thread. INIT_MARKER is the constant the screens read before inflating a binding.
  */
 package androidx.databinding;
 
@@ -29,6 +30,8 @@ public abstract class ViewDataBinding extends BaseObservable {
     public final View mRoot;
     protected final DataBindingComponent mBindingComponent;
     private boolean mPendingRebind;
+    /** The model each local field shows, with the callback that tells this binding of its changes. */
+    private final FieldListener[] mLocalFieldObservers;
     /** The binding that includes this one, which takes its rebinds (mContainingBinding). */
     public ViewDataBinding w;
     private final Runnable mRebindRunnable = new Runnable() {
@@ -45,6 +48,46 @@ public abstract class ViewDataBinding extends BaseObservable {
         mBindingComponent = (DataBindingComponent) bindingComponent;
         r = root;
         mRoot = root;
+        mLocalFieldObservers = new FieldListener[localFieldCount];
+    }
+
+    /** Listens to the model shown as local field 0 (updateRegistration(0, model)). */
+    public boolean l(Object model) {
+        return updateRegistration(0, (Observable) model);
+    }
+
+    /**
+     * Listens to the observable shown as this local field, in place of the one before: each property
+     * it notifies goes to onFieldChange, and a change the binding shows asks for a rebind.
+     */
+    protected boolean updateRegistration(int localFieldId, Observable observable) {
+        FieldListener current = mLocalFieldObservers[localFieldId];
+        if (current != null) {
+            if (current.target == observable) {
+                return false;
+            }
+            current.target.removeOnPropertyChangedCallback(current);
+        }
+        mLocalFieldObservers[localFieldId] = observable == null ? null : new FieldListener(localFieldId, observable);
+        return true;
+    }
+
+    private final class FieldListener extends Observable.OnPropertyChangedCallback {
+        final int localFieldId;
+        final Observable target;
+
+        FieldListener(int localFieldId, Observable target) {
+            this.localFieldId = localFieldId;
+            this.target = target;
+            target.addOnPropertyChangedCallback(this);
+        }
+
+        @Override
+        public void onPropertyChanged(Observable sender, int fieldId) {
+            if (onFieldChange(localFieldId, sender, fieldId)) {
+                j();
+            }
+        }
     }
 
     /** The outermost view of the layout. */

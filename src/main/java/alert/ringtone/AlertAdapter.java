@@ -62,6 +62,7 @@ public final class AlertAdapter extends RecyclerView.Adapter {
             if (list != null && (entityBinding = (EntityBinding) list.get(i5)) != null) {
                 // Atribui o alerta ao binding gerado e agenda um novo bind
                 ItemDetailBinding bindingImpl = (ItemDetailBinding) itemHeaderBinding;
+                bindingImpl.l(entityBinding);
                 bindingImpl.model = entityBinding;
                 synchronized (bindingImpl) {
                     bindingImpl.dirtyFlags |= 1L;

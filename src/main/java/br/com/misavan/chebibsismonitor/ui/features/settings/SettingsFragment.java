@@ -194,6 +194,7 @@ public final class SettingsFragment extends BaseFragment implements MenuProvider
     /** Shows the stored settings in the form. */
     public final void render(SettingsUiState state) {
         if (this.binding != null && state.getBinding() != null) {
+            this.binding.l(state.getBinding());
             this.binding.viewModel = state.getBinding();
             this.binding.invalidateAll();
             this.binding.executePendingBindings();

@@ -43,6 +43,10 @@ class SettingsScreenTest {
         var screen = open()
         var binding = screen.binding!!
         assertEquals(listOf("60", "60", "3"), listOf(binding.subtitleInput, binding.descriptionInput, binding.nameInput).map { it.text.toString() })
+        // The label follows the volume slider as it moves.
+        binding.sliderBar.progress = 40
+        idle()
+        assertEquals("Volume: 40%", binding.valueText.text.toString())
 
         // A duration of 14 and 13 months: both fields are marked at once, nothing is saved.
         binding.subtitleInput.setText("14")
@@ -60,7 +64,7 @@ class SettingsScreenTest {
         screen.onMenuItemSelected(RoboMenuItem(R.id.action_save_settings))
         idle()
         assertNull(binding.subtitleLayout.error)
-        assertEquals(listOf(120, 80, 5, 6), stored())
+        assertEquals(listOf(120, 40, 5, 6), stored())
 
         // Opened anew, the screen shows what was saved.
         screen = open()

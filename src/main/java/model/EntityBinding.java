@@ -18,7 +18,6 @@ public class EntityBinding extends BaseObservable implements Parcelable {
     public String name = "";
     public String subtitle = "";
     public String description = "";
-    public String time;
     public InfoLevelType level;
     public LogLevelType logLevel;
     /** Whether the alert list has this alert selected (property 16). */
@@ -27,6 +26,8 @@ public class EntityBinding extends BaseObservable implements Parcelable {
     public String soundUri = "";
     /** True when the alert was stored before, so saving replaces it. */
     public boolean editing;
+    /** The keyword the alert is stored under, which saving an edited alert replaces. */
+    public String storedKeyword = "";
 
     public EntityBinding() {
     }
@@ -52,12 +53,12 @@ public class EntityBinding extends BaseObservable implements Parcelable {
         name = in.readString();
         subtitle = in.readString();
         description = in.readString();
-        time = in.readString();
         level = (InfoLevelType) in.readSerializable();
         logLevel = (LogLevelType) in.readSerializable();
         systemCode = in.readString();
         soundUri = in.readString();
         editing = in.readInt() != 0;
+        storedKeyword = in.readString();
     }
 
     @Override
@@ -67,12 +68,12 @@ public class EntityBinding extends BaseObservable implements Parcelable {
         dest.writeString(name);
         dest.writeString(subtitle);
         dest.writeString(description);
-        dest.writeString(time);
         dest.writeSerializable(level);
         dest.writeSerializable(logLevel);
         dest.writeString(systemCode);
         dest.writeString(soundUri);
         dest.writeInt(editing ? 1 : 0);
+        dest.writeString(storedKeyword);
     }
 
     @Override

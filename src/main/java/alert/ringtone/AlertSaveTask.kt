@@ -35,6 +35,8 @@ class AlertSaveTask(
         val state = viewModel.alertState as MutableStateFlow<AlertFormUiState>
         state.update { AlertFormUiState(alert, AlertFormEvent.SAVE, AlertStatus.LOADING, null) }
         try {
+            // An edited alert replaces the one stored under its former keyword.
+            if (alert.editing) viewModel.alertRepository.deleteAlerts(listOf(toConfig(alert, alert.storedKeyword)))
             viewModel.alertRepository.saveAlert(toConfig(alert))
             state.update { AlertFormUiState(alert, AlertFormEvent.SAVE, AlertStatus.SUCCESS, null) }
         } catch (e: Exception) {
@@ -45,8 +47,8 @@ class AlertSaveTask(
     companion object {
         /** The stored alert for the form's alert; a new alert starts active. */
         @JvmStatic
-        fun toConfig(alert: EntityBinding): AlertConfig = AlertConfig(
-            alert.systemCode, alert.description, alert.name,
+        fun toConfig(alert: EntityBinding, keyword: String = alert.name): AlertConfig = AlertConfig(
+            alert.systemCode, alert.description, keyword,
             when (alert.level) {
                 InfoLevelType.ALERT -> AlertType.ALERT
                 InfoLevelType.ALARM -> AlertType.ALARM

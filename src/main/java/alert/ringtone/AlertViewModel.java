@@ -16,6 +16,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -31,6 +33,8 @@ public final class AlertViewModel extends ViewModel {
    public final MutableStateFlow uiState;
    public final StateFlow uiStateFlow;
    public final ArrayList selectedAlerts;
+   /** The collection of the current search term's alerts; a new term cancels it. */
+   public Job searchJob;
 
    public AlertViewModel(String systemCode, AlertRepository alertRepository) {
       super();
@@ -57,7 +61,10 @@ public final class AlertViewModel extends ViewModel {
          this.searchTerm = searchTerm;
          // The term is stored before the load starts, so a repeat call with the same term does
          // nothing once alerts are loaded.
-         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageLoader(this, this.systemCode, searchTerm, null));
+         if (this.searchJob != null) {
+            this.searchJob.cancel((CancellationException) null);
+         }
+         this.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageLoader(this, this.systemCode, searchTerm, null));
       }
    }
 

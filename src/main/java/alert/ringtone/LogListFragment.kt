@@ -26,6 +26,7 @@ import org.koin.core.parameter.ParametersHolder
  */
 class LogListFragment : BaseFragment(), MenuProvider, SearchView.OnQueryTextListener {
     private var binding: RecyclerScreenBinding? = null
+    private var menu: Menu? = null
 
     /** The system this list belongs to: the arguments' "system" (see AlertFormLazyProvider). */
     @JvmField
@@ -60,13 +61,15 @@ class LogListFragment : BaseFragment(), MenuProvider, SearchView.OnQueryTextList
                     adapter.items = state.alerts
                     adapter.notifyDataSetChanged()
                 }
-                requireActivity().invalidateMenu()
+                menu?.findItem(R.id.alert_delete_selected)?.isVisible = state.selectionMode.isSelectionMode
             }
         }
     }
 
     /** Opens the alert in the alert form for editing. */
     fun onClick(alert: EntityBinding) {
+        alert.editing = true
+        alert.storedKeyword = alert.name
         navController().navigate(R.id.action_navigation_system_to_navigation_alert_form, bundleOf("extraAlert" to alert))
     }
 
@@ -76,6 +79,7 @@ class LogListFragment : BaseFragment(), MenuProvider, SearchView.OnQueryTextList
     }
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+        this.menu = menu
         val searchView = SearchView(requireContext())
         searchView.setOnQueryTextListener(this)
         menu.add(R.string.history_search).setIcon(android.R.drawable.ic_menu_search).setActionView(searchView)

@@ -18,7 +18,7 @@ public final class ItemDetailBinding extends ItemHeaderBinding {
     public static final SparseIntArray sparseIntArray = new SparseIntArray();
 
     /**
-     * Bit layout: 0x1 whole model, 0x2 active, 0x4 time, 0x8 subtitle, 0x10 logLevel, 0x20
+     * Bit layout: 0x1 whole model, 0x2 selected, 0x4 title, 0x8 keyword, 0x10 logLevel, 0x20
      * infoLevel, 0x40 full rebind. Each view updates when its own bit, 0x1 or 0x40 is set. For
      * example, the background uses 0x43.
      */
@@ -39,11 +39,11 @@ public final class ItemDetailBinding extends ItemHeaderBinding {
         // A value is read only when its mask matches. Otherwise it stays null and its view is left
         // alone.
         final LogLevelType modelModelLogLevelGetNullable = ((dirtyFlags & 0x51L) != 0) ? (modelModel != null ? modelModel.logLevel : null) : null;
-        final String modelModelTimeGetNullable = ((dirtyFlags & 0x45L) != 0) ? (modelModel != null ? modelModel.time : null) : null;
+        final String modelModelTimeGetNullable = ((dirtyFlags & 0x45L) != 0) ? (modelModel != null ? modelModel.description : null) : null;
         final int rootBackgroundColor;
         if ((dirtyFlags & 0x43L) != 0) {
             // A null model counts as inactive.
-            boolean active = modelModel != null ? modelModel.active : false;
+            boolean active = modelModel != null ? modelModel.selected : false;
             dirtyFlags |= active ? 256L : 128L;
             View view = this.rootLayout;
             int colorId = active ? 2131034181 : 2131034180;
@@ -53,7 +53,7 @@ public final class ItemDetailBinding extends ItemHeaderBinding {
         } else {
             rootBackgroundColor = 0;
         }
-        final String modelModelSubtitleGetNullable = ((dirtyFlags & 0x49L) != 0) ? (modelModel != null ? modelModel.subtitle : null) : null;
+        final String modelModelSubtitleGetNullable = ((dirtyFlags & 0x49L) != 0) ? (modelModel != null ? modelModel.name : null) : null;
         final InfoLevelType modelModelInfoLevelGetNullable = ((dirtyFlags & 0x61L) != 0) ? (modelModel != null ? modelModel.level : null) : null;
         if ((dirtyFlags & 0x43L) != 0) {
             this.rootLayout.setBackground(new ColorDrawable(rootBackgroundColor));

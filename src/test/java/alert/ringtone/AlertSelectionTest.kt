@@ -41,6 +41,13 @@ class AlertSelectionTest {
         assertFalse(a.selected)
         assertTrue(viewModel.selectedAlerts.isEmpty())
         assertEquals(AlertEvent.SELECT, (viewModel.uiStateFlow.value as AlertUiState).event)
+
+        // Only the current search term's list is collected.
+        viewModel.search("erro")
+        val older = viewModel.searchJob
+        viewModel.search("falha")
+        assertTrue(older.isCancelled)
+        assertFalse(viewModel.searchJob.isCancelled)
         db.close()
     }
 }

@@ -142,5 +142,12 @@ class AlertFormFragmentTest {
         val again = open(openedFromTheAlertList())
         assertEquals(listOf("#[inactivity]", "Sem uso", "Alarm 1"), listOf(R.id.alert_name_layout, R.id.alert_description_layout, R.id.alert_subtitle_layout).map { text(again, it) })
         assertEquals(View.GONE, layout(again, R.id.alert_name_layout).visibility)
+
+        // Saved with a keyword in place of the inactivity mark, it stays one alert.
+        again.requireView().findViewById<View>(R.id.mode_notification_btn)!!.performClick()
+        layout(again, R.id.alert_name_layout).editText!!.setText("sangria")
+        save(again)
+        val edited = repository.getAlerts("10", "").first().single()
+        assertEquals(listOf("Sem uso", "sangria", AlertTrigger.LOG), listOf(edited.title, edited.keyword, edited.alertTrigger))
     }
 }

@@ -8,12 +8,14 @@ import alerts.AlertRepository
 import alerts.AlertTrigger
 import alerts.AlertType
 import android.app.Application
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavAction
 import androidx.navigation.NavController
@@ -34,6 +36,7 @@ import br.com.misavan.chebibsismonitor.ui.features.system.binding.SystemBinding
 import com.google.android.material.tabs.TabLayout
 import entity.EntityViewModel
 import history.HistoryFragment
+import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -173,12 +176,34 @@ class SystemTabsTest {
     }
 
     @Test
-    fun alertListSelectsTwoByLongClickAndDeletesJustThose() {
-        val alerts = open(LogListFragment())
+    fun alertListShowsEachAlertKeepsItsSearchAndDeletesTheSelected() {
+        val tabs = open(SystemTabFragment())
+        tabs.binding!!.pager.setCurrentItem(2, false)
+        waitFor { tabs.childFragmentManager.fragments.any { it is LogListFragment && it.view != null } }
+        val alerts = tabs.childFragmentManager.fragments.filterIsInstance<LogListFragment>().single()
         val list = alerts.requireView().findViewById<RecyclerView>(R.id.recycler_alerts)!!
         waitFor { list.adapter!!.itemCount == 3 }
+        // Each row shows the level word, the keyword and the title.
+        val shown = rows(list)
+        listOf("Alert", "falha", "T falha", "erro", "T erro").forEach { assertTrue(shown.toString(), shown.contains(it)) }
+
+        // A typed term keeps its narrowed list while the screen settles.
+        val menu = tabs.binding!!.toolbar.menu
+        waitFor { menu.size() > 0 }
+        val search = (0 until menu.size()).map { menu.getItem(it) }.single { it.actionView is SearchView }
+        search.expandActionView()
+        (search.actionView as SearchView).setQuery("fal", false)
+        waitFor { list.adapter!!.itemCount == 1 }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        assertTrue(search.isActionViewExpanded)
+        assertEquals(1, list.adapter!!.itemCount)
+        search.collapseActionView()
+        waitFor { list.adapter!!.itemCount == 3 }
+
+        // A long click selects a row and repaints it; the toolbar's delete removes the selected.
         rows(list)
         list.getChildAt(0).performLongClick()
+        waitFor { (list.getChildAt(0).background as ColorDrawable).color == app.getColor(R.color.alert_selected) }
         list.getChildAt(1).performLongClick()
         alerts.onMenuItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.alert_delete_selected))
         waitFor { list.adapter!!.itemCount == 1 }

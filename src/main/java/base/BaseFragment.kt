@@ -29,8 +29,13 @@ abstract class BaseFragment : Fragment() {
         onViewCreated(view)
     }
 
+    /** Whether the toolbar shows the up arrow: on every screen but the start one. */
+    open val showsUp: Boolean get() = true
+
     fun setupToolbar(toolbar: Toolbar) {
-        (requireActivity() as AppCompatActivity).setSupportActionBar(toolbar)
+        val activity = requireActivity() as AppCompatActivity
+        activity.setSupportActionBar(toolbar)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(showsUp)
     }
 
     fun navController(): NavController = findNavController()

@@ -77,7 +77,7 @@ class CashBalanceAdapter(private val system: SystemBinding) : RecyclerView.Adapt
             header.text = listOf(
                 context.getString(R.string.overview_name, system.name),
                 context.getString(R.string.overview_last_log, header.text ?: ""),
-                context.getString(R.string.overview_occupancy, system.currentOccupation, system.currentOccupancyPercentage)
+                context.getString(R.string.overview_occupancy, system.currentOccupation, system.currentOccupancyPercentage * 100)
             ).joinToString("\n")
             return
         }

@@ -77,6 +77,9 @@ class SystemListFragment : BaseFragment(), MenuProvider,
      * called in that window.
      */
     var binding: ListBinding? = null
+
+    /** The start screen: no up arrow. */
+    override val showsUp get() = false
     private var searchView: SearchView? = null
     /**
      * Starts true and is never set back, so only the first text change in the fragment's lifetime

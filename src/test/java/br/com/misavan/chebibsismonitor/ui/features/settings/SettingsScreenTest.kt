@@ -1,15 +1,18 @@
 package br.com.misavan.chebibsismonitor.ui.features.settings
 
 import android.os.Looper
+import android.widget.ImageButton
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.fragment.NavHostFragment
 import br.com.misavan.chebibsismonitor.R
 import br.com.misavan.chebibsismonitor.ui.MainActivity
+import br.com.misavan.chebibsismonitor.ui.features.system.SystemListFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -70,5 +73,11 @@ class SettingsScreenTest {
         screen = open()
         binding = screen.binding!!
         assertEquals(listOf("120", "5", "6"), listOf(binding.subtitleInput, binding.descriptionInput, binding.nameInput).map { it.text.toString() })
+
+        // Its up arrow goes back to the system list.
+        val host = screen.parentFragment as NavHostFragment
+        (0 until binding.toolbar.childCount).map { binding.toolbar.getChildAt(it) }.single { it is ImageButton }.performClick()
+        idle()
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is SystemListFragment)
     }
 }

@@ -153,7 +153,7 @@ class SystemTabsTest {
         val list = overview.requireView().findViewById<RecyclerView>(R.id.recycler_cash_balances)!!
         waitFor { list.adapter!!.itemCount == 5 }
         val shown = rows(list).joinToString("|")
-        listOf("Hotel Sol", "42", "Main cash", "Administrative cash", "Caixa Bar", "Caixa Loja").forEach { assertTrue(shown, shown.contains(it)) }
+        listOf("Hotel Sol", "42 (50.0%)", "Main cash", "Administrative cash", "Caixa Bar", "Caixa Loja").forEach { assertTrue(shown, shown.contains(it)) }
     }
 
     /** A load that fails ends in the ERROR state with its error, through the view model's error handler. */

@@ -8,7 +8,8 @@
  * d hasPendingBindings, f invalidateAll, j requestRebind, b and c executePendingBindings, k
  * setRootTag, h mapBindings, r the root, w the including binding, l updateRegistration of local
  * field 0); the fuller names (mRoot the root) stay for the other callers. A binding registered on
- * an observable model hears its property changes in onFieldChange and rebinds on the main thread. INIT_MARKER is the constant the screens read before inflating a binding.
+ * an observable model hears its property changes in onFieldChange and rebinds on the main thread.
+ * INIT_MARKER is the constant the screens read before inflating a binding.
  */
 package androidx.databinding;
 

@@ -29,16 +29,18 @@ import server.StubServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SystemListScreenTest {
+    private val host = SystemScreenHost()
 
     @After
     fun tearDown() {
+        host.stop()
         stopKoin()
     }
 
     // Job 3: the stored systems in order, search narrows and collapse clears, pull refresh, menu
     @Test
     fun listSearchRefreshAndMenu() {
-        val screen = SystemScreenHost().start()
+        val screen = host.start()
         assertEquals(listOf("Loja A", "Loja B", "Deposito"), screen.rows())
 
         val toolbar = screen.fragment.binding!!.toolbar
@@ -85,7 +87,7 @@ class SystemListScreenTest {
         val server = StubServer.start(0, data)
         System.setProperty("app.remote.lookupUrl", "http://127.0.0.1:${server.address.port}/GO/?C=%s&M=L")
         try {
-            val screen = SystemScreenHost().start()
+            val screen = host.start()
             screen.fragment.binding!!.addButton.performClick()
             screen.settle()
             val dialog = screen.fragment.parentFragmentManager.findFragmentByTag("systemFormDialog") as SystemFormDialog
@@ -120,7 +122,7 @@ class SystemListScreenTest {
     // Job 5: a row opens its system; its menu edits, moves up, opens the URL and deletes after confirming
     @Test
     fun rowActions() {
-        val screen = SystemScreenHost().start()
+        val screen = host.start()
         screen.row(1).binding.btnClick.performClick()
         screen.settle()
         val controller = screen.host.navController

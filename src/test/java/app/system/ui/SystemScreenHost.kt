@@ -33,6 +33,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Hosts a screen of the app in tests: a plain activity with one container. */
 class TestHostActivity : AppCompatActivity() {
@@ -58,6 +59,7 @@ class SystemScreenHost {
         dao, SystemRemoteDataSource(CashReportService()), LogSearcher(LogLocalDataSource(Dispatchers.IO, dao.appDatabase.logDao)),
         SettingsRepository(SettingsDataSource(RuntimeEnvironment.getApplication())), AlertRepository(dao.appDatabase.alertDao)
     )
+    private lateinit var controller: ActivityController<TestHostActivity>
     lateinit var activity: TestHostActivity
     lateinit var host: NavHostFragment
     val fragment get() = host.childFragmentManager.primaryNavigationFragment as SystemListFragment
@@ -76,7 +78,8 @@ class SystemScreenHost {
                 dao.systemDao.insert(ReminderRecord("10$i", "http://127.0.0.1:1/S/10$i", "admin", "1234", name, 0, null, 0, 0f, 0.0, 0.0, i + 1))
             }
         }
-        activity = Robolectric.buildActivity(TestHostActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(TestHostActivity::class.java).setup()
+        activity = controller.get()
         host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(TestHostActivity.CONTAINER, host)
             .setPrimaryNavigationFragment(host).commitNow()
@@ -93,6 +96,18 @@ class SystemScreenHost {
         controller.graph = graph
         settle { rows().size == 3 }
         return this
+    }
+
+    /**
+     * Leaves the screen as a user does: the activity is destroyed, which dismisses its snackbar. The
+     * snackbar queue is shared by every screen in the JVM, and one left showing would hold back the
+     * next screen's snackbar, which the queue holds weakly until it shows.
+     */
+    fun stop() {
+        if (::controller.isInitialized) {
+            controller.pause().stop().destroy()
+            settle()
+        }
     }
 
     private fun adapter() = fragment.binding!!.recyclerView.adapter as app.system.ui.SystemAdapter

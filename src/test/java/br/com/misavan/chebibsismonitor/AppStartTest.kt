@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -62,10 +63,13 @@ class AppStartTest {
     fun mainScreenShowsTheSystemListAndCancelsTheNotifications() {
         val notifications = app.getSystemService(NotificationManager::class.java)!!
         notifications.notify(101, NotificationCompat.Builder(app, "info").setSmallIcon(android.R.drawable.ic_dialog_info).build())
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.textView) as NavHostFragment
-        assertTrue(host.childFragmentManager.primaryNavigationFragment is SystemListFragment)
-        assertEquals(0, shadowOf(notifications).allNotifications.size)
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val host = controller.get().supportFragmentManager.findFragmentById(R.id.textView) as NavHostFragment
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is SystemListFragment)
+            assertEquals(0, shadowOf(notifications).allNotifications.size)
+        }
+        // Closed, the screen's snackbar goes too, leaving the shared snackbar queue empty.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

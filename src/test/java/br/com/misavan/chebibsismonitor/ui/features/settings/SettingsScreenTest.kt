@@ -9,6 +9,7 @@ import br.com.misavan.chebibsismonitor.ui.MainActivity
 import br.com.misavan.chebibsismonitor.ui.features.system.SystemListFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.fakes.RoboMenuItem
 import source.SettingsDataSource
 import source.settingsDataStore
@@ -27,8 +29,17 @@ import source.settingsDataStore
 class SettingsScreenTest {
     private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
 
+    private val screens = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Closed, each screen's snackbar goes too, leaving the snackbar queue the JVM shares empty. */
+    @After
+    fun close() {
+        screens.forEach { it.pause().stop().destroy() }
+        idle()
+    }
+
     private fun open(): SettingsFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens.add(it) }.get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.textView) as NavHostFragment
         host.navController.navigate(R.id.action_SystemListFragment_to_SettingsActivity)
         idle()

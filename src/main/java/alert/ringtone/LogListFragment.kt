@@ -61,7 +61,7 @@ class LogListFragment : BaseFragment(), MenuProvider, SearchView.OnQueryTextList
                     adapter.items = state.alerts
                     adapter.notifyDataSetChanged()
                 }
-                menu?.findItem(R.id.alert_delete_selected)?.isVisible = state.selectionMode.isSelectionMode
+                menu?.let(::onPrepareMenu)
             }
         }
     }

@@ -1,6 +1,9 @@
 package br.com.misavan.chebibsismonitor.ui.features.alert
 
+import alert.ringtone.AlertFormEvent
+import alert.ringtone.AlertFormUiState
 import alert.ringtone.AlertFormViewModel
+import alert.ringtone.AlertStatus
 import alert.ringtone.AlertViewModel
 import alert.ringtone.LogListFragment
 import alert.ringtone.RingtoneFragment
@@ -75,6 +78,13 @@ class AlertFormFragmentTest {
     private fun text(form: AlertFormFragment, id: Int) = layout(form, id).editText!!.text.toString()
     private fun save(form: AlertFormFragment) { form.onMenuItemSelected(RoboMenuItem(R.id.save_item)); idle() }
 
+    /** Saves a valid form and waits, as the form itself does, for its save state to reach SUCCESS. */
+    private fun saveAndWait(form: AlertFormFragment) {
+        save(form)
+        val state = ((form.viewModel as Lazy<*>).value as AlertFormViewModel).alertState
+        repeat(250) { (state.value as AlertFormUiState).let { if (it.event != AlertFormEvent.SAVE || it.status != AlertStatus.SUCCESS) { idle(); Thread.sleep(20) } } }
+    }
+
     private fun openedFromTheAlertList(): EntityBinding {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
         val system = SystemBinding("10", "http://127.0.0.1/10/", "Hotel Sol", 0, null, 0L, 0, 0f, 0.0, 0.0, 1, false,
@@ -133,7 +143,7 @@ class AlertFormFragmentTest {
         assertEquals("Alarm 1", text(form, R.id.alert_subtitle_layout))
 
         layout(form, R.id.alert_description_layout).editText!!.setText("Sem uso")
-        save(form)
+        saveAndWait(form)
         val saved = repository.getAlerts("10", "").first().single()
         assertEquals(listOf("Sem uso", "#[inactivity]", "Alarm 1"), listOf(saved.title, saved.keyword, saved.sound))
         assertEquals(AlertTrigger.TIME, saved.alertTrigger)
@@ -146,7 +156,7 @@ class AlertFormFragmentTest {
         // Saved with a keyword in place of the inactivity mark, it stays one alert.
         again.requireView().findViewById<View>(R.id.mode_notification_btn)!!.performClick()
         layout(again, R.id.alert_name_layout).editText!!.setText("sangria")
-        save(again)
+        saveAndWait(again)
         val edited = repository.getAlerts("10", "").first().single()
         assertEquals(listOf("Sem uso", "sangria", AlertTrigger.LOG), listOf(edited.title, edited.keyword, edited.alertTrigger))
     }

@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.fakes.RoboMenuItem
+import settings.LoadState
+import settings.Operation
 import source.SettingsDataSource
 import source.settingsDataStore
 
@@ -76,7 +78,8 @@ class SettingsScreenTest {
         binding.nameInput.setText("6")
         binding.descriptionInput.setText("5")
         screen.onMenuItemSelected(RoboMenuItem(R.id.action_save_settings))
-        idle()
+        // The store is read once the screen's save state, as the screen waits for it, reaches SUCCESS.
+        repeat(25) { screen.viewModel.uiState.value.let { if (it.operation != Operation.SAVE || it.loadState != LoadState.SUCCESS) idle() } }
         assertNull(binding.subtitleLayout.error)
         assertEquals(listOf(120, 40, 5, 6), stored())
 

@@ -42,7 +42,7 @@ import W1.Ringtone;
 public final class RingtoneFragment extends DialogFragment {
    public TextListBinding binding;
    public final Lazy adapterLazy;
-   public final Lazy mediaPlayerLazy;
+   public Lazy mediaPlayerLazy;
    public final String[] mediaColumns;
    public final ActivityResultLauncher pickerLauncher;
    public final Lazy ringtonesLazy;
@@ -97,9 +97,10 @@ public final class RingtoneFragment extends DialogFragment {
    }
 
    public final void onDestroyView() {
-      // The player is released along with the view, and the binding is dropped so the old view is
-      // not kept alive.
+      // The player is released along with the view, and a view made again gets a new one; the
+      // binding is dropped so the old view is not kept alive.
       this.getMediaPlayer().release();
+      this.mediaPlayerLazy = LazyKt.lazy(MediaPlayerFactory.alternateInstance);
       this.binding = null;
       super.onDestroyView();
    }

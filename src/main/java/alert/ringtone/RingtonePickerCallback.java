@@ -89,6 +89,8 @@ public final class RingtonePickerCallback implements ActivityResultCallback {
                         } catch (Exception ex) {
                            ex.printStackTrace();
                            Toast.makeText(fragment.requireContext(), "Selecione um som v\u00e1lido!", 1).show();
+                        } finally {
+                           cursor.close();
                         }
                      }
                   }

@@ -1,5 +1,7 @@
 package app.remote;
 
+import android.net.Uri;
+
 import okhttp3.Request;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -50,7 +52,8 @@ public final class CashReportFetcher extends SuspendLambda implements Function2<
      String baseUrl = this.baseUrl;
      String user = this.user;
      String password = this.password;
-     Object[] args = new Object[]{baseUrl, user, password, new Integer(this.logCode)};
+     // The credentials are encoded, so characters that a query reserves reach the server as typed
+     Object[] args = new Object[]{baseUrl, Uri.encode(user), Uri.encode(password), new Integer(this.logCode)};
      String url = String.format("%s/Consulta_Sis.asp?U=%s&P=%s&Cod_UsoLogInic=%s&dados=CX", Arrays.copyOf(args, args.length));
 
      Request.Builder requestBuilder = new Request.Builder();

@@ -191,6 +191,7 @@ public final class CashReportService {
                  if (key.equals("nome")) {
                     Intrinsics.checkNotNull(value);
                     existing.name = value;
+                    existing.main = value.toLowerCase(Locale.ROOT).equals("principal");
                     continue;
                  }
                  if (key.equals("saldo")) {

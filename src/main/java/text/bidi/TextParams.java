@@ -50,6 +50,7 @@ public final class TextParams {
                 && paint.getTextSkewX() == otherPaint.getTextSkewX()
                 && paint.getLetterSpacing() == otherPaint.getLetterSpacing()
                 && TextUtils.equals(paint.getFontFeatureSettings(), otherPaint.getFontFeatureSettings())
+                && paint.isElegantTextHeight() == otherPaint.isElegantTextHeight()
                 && paint.getFlags() == otherPaint.getFlags())) {
             return false;
         }

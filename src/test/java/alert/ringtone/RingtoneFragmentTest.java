@@ -2,11 +2,20 @@ package alert.ringtone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
@@ -74,6 +83,63 @@ public class RingtoneFragmentTest {
         assertEquals("Alarm 2", picked[0].statusText);
         assertEquals(second.uri, picked[0].uri);
         assertFalse(picker.isAdded());
+    }
+
+    /** A view made again, as on a return from the back stack, previews with a player it may use. */
+    @Test
+    public void aViewMadeAgainStillPreviews() {
+        Application app = ApplicationProvider.getApplicationContext();
+        RingtoneFragment picker = new RingtoneFragment();
+        FragmentManager fm = showPicker(picker).getSupportFragmentManager();
+        MediaPlayer released = picker.getMediaPlayer();
+        fm.beginTransaction().detach(picker).commitNow();
+        fm.beginTransaction().attach(picker).commitNow();
+
+        RecyclerView list = picker.binding.listView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        Ringtone first = (Ringtone) picker.getRingtoneAdapter().ringtones.get(0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, first.uri), new ShadowMediaPlayer.MediaInfo(500, 0));
+        ((RingtoneViewHolder) list.findViewHolderForAdapterPosition(0)).binding.iconView.performClick();
+        assertNotSame(released, picker.getMediaPlayer());
+        assertTrue(picker.getMediaPlayer().isPlaying());
+    }
+
+    /** The audio file query that answers a pick, read by the picker. */
+    public static class AudioProvider extends ContentProvider {
+        static MatrixCursor cursor;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            cursor = new MatrixCursor(new String[] {"_display_name", "_data"});
+            cursor.addRow(new Object[] {"Sirene", "/sdcard/Music/sirene.mp3"});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void aPickedAudioFileGoesBackAndItsQueryIsClosed() {
+        Robolectric.setupContentProvider(AudioProvider.class, "audio.test");
+        RingtoneFragment picker = new RingtoneFragment();
+        AppCompatActivity activity = showPicker(picker);
+        Ringtone[] picked = new Ringtone[1];
+        activity.getSupportFragmentManager().setFragmentResultListener("ringtoneListRequestKey", activity,
+                (key, bundle) -> picked[0] = bundle.getParcelable("extraAlertRingtone"));
+
+        picker.binding.titleText.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://audio.test/media/1")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Sirene", picked[0].statusText);
+        assertEquals(Uri.parse("/sdcard/Music/sirene.mp3"), picked[0].uri);
+        assertTrue(AudioProvider.cursor.isClosed());
     }
 
     @Test

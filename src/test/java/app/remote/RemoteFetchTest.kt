@@ -48,6 +48,9 @@ class RemoteFetchTest {
             assertEquals(listOf("Nova"), next.logs.map { it.description })
 
             assertNull(fetch(service, url, "wrong", 0))
+            // A password with characters that a query reserves reaches the server as typed
+            data.writeText(data.readText().replace("password=\"1234\"", "password=\"a&amp;b #1+\""))
+            assertEquals("Loja Centro", fetch(service, url, "a&b #1+", 0)!!.name)
             // A lookup answer that is not a URL is not taken
             System.setProperty("app.remote.lookupUrl", "$url/Consulta_Sis.asp?U=admin&P=1234&C=%s")
             assertNull(SystemUrlFetcher("1001", service)())

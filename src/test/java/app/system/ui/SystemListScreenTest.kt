@@ -1,7 +1,9 @@
 package app.system.ui
 
+import android.Manifest.permission.POST_NOTIFICATIONS
 import android.content.DialogInterface
 import android.content.Intent
+import android.provider.Settings
 import android.widget.PopupMenu
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
@@ -15,11 +17,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -78,6 +82,26 @@ class SystemListScreenTest {
         screen.settle()
         screen.fragment.onMenuItemSelected(toolbar.menu.findItem(R.id.menu_list_exit))
         assertTrue(screen.activity.isFinishing)
+    }
+
+    // Job 3: the notification permission is asked once, its reason shown once, and exact alarms in
+    // their settings screen, not again each time the screen comes back
+    @Test
+    fun permissionsAreAskedOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(POST_NOTIFICATIONS, true)
+        val screen = host.start(exactAlarms = false)
+        val request = shadowOf(screen.activity).lastRequestedPermission
+        assertEquals(listOf(POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        val started = generateSequence { shadowOf(screen.activity).nextStartedActivity }.toList()
+        val exactAlarms = started.single { it.action == Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM }
+        assertEquals("package:${app.packageName}", exactAlarms.dataString)
+        val dialogs = ShadowDialog.getShownDialogs().size
+
+        screen.leaveAndReturn()
+        assertSame(request, shadowOf(screen.activity).lastRequestedPermission)
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
+        assertNull(shadowOf(screen.activity).nextStartedActivity)
     }
 
     // Job 4: the add button opens the form; an empty code is refused; a valid one adds the system

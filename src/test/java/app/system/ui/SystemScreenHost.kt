@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlarmManager
 
 /** Hosts a screen of the app in tests: a plain activity with one container. */
 class TestHostActivity : AppCompatActivity() {
@@ -64,7 +65,9 @@ class SystemScreenHost {
     lateinit var host: NavHostFragment
     val fragment get() = host.childFragmentManager.primaryNavigationFragment as SystemListFragment
 
-    fun start(): SystemScreenHost {
+    /** exactAlarms: whether the app may schedule exact alarms (the settings' Alarms & reminders). */
+    fun start(exactAlarms: Boolean = true): SystemScreenHost {
+        ShadowAlarmManager.setCanScheduleExactAlarms(exactAlarms)
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module {
@@ -108,6 +111,12 @@ class SystemScreenHost {
             controller.pause().stop().destroy()
             settle()
         }
+    }
+
+    /** The user leaves the screen for a moment (a permission prompt, another app) and comes back. */
+    fun leaveAndReturn() {
+        controller.pause().resume()
+        settle()
     }
 
     private fun adapter() = fragment.binding!!.recyclerView.adapter as app.system.ui.SystemAdapter

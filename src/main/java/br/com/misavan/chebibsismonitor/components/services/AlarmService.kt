@@ -143,11 +143,11 @@ abstract class AlarmService: Service(), KoinComponent, MediaPlayer.OnPreparedLis
         if (mediaPlayer.isPlaying) {
             mediaPlayer.stop()
             mediaPlayer.reset()
-
-            val vibrator = getVibrator()
-            if (vibrator.hasVibrator()) {
-                vibrator.cancel()
-            }
+        }
+        // An alert vibrates whether or not its sound plays, so the vibration stops in any case.
+        val vibrator = getVibrator()
+        if (vibrator.hasVibrator()) {
+            vibrator.cancel()
         }
     }
 

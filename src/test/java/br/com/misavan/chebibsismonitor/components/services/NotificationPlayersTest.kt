@@ -84,4 +84,15 @@ class NotificationPlayersTest {
         assertFalse(player!!.isLooping)
         assertEquals(-1, vibrator.repeat)
     }
+
+    @Test
+    fun stopEndsTheVibrationOfAnAlertWithoutSound() {
+        val vibrator = shadowOf(app.getSystemService(Vibrator::class.java))
+        val service = AlertNotificationService::class.java
+        val controller = Robolectric.buildService(service, command(service, AlarmNotificationService.actionPlayName, SystemAlert("", true)))
+            .create().startCommand(0, 1)
+        assertTrue(vibrator.isVibrating)
+        controller.withIntent(command(service, AlarmNotificationService.actionStopName)).startCommand(0, 2)
+        assertFalse(vibrator.isVibrating)
+    }
 }

@@ -5,12 +5,15 @@ import android.Manifest.permission.SCHEDULE_EXACT_ALARM
 import android.app.ActivityManager
 import android.app.AlarmManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Build.VERSION.SDK_INT
 import android.os.Build.VERSION_CODES.M
 import android.os.Build.VERSION_CODES.P
 import android.os.Build.VERSION_CODES.TIRAMISU
 import android.os.Bundle
 import android.os.PowerManager
+import android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -86,6 +89,8 @@ class SystemListFragment : BaseFragment(), MenuProvider,
      * is dropped.
      */
     private var skipNextQuery: Boolean = true
+    /** Set once the permissions have been asked, so the screen asks them once in its lifetime. */
+    private var permissionsAsked = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -113,8 +118,10 @@ class SystemListFragment : BaseFragment(), MenuProvider,
     override fun onResume() {
         super.onResume()
 
-        // Runs on every resume, so while a permission stays denied, the rationale dialog and the
-        // request repeat each time.
+        // Asked on the first resume only: the permission prompt itself pauses and resumes the
+        // screen, and a denied permission would be asked again on each return.
+        if (permissionsAsked) return
+        permissionsAsked = true
         if (SDK_INT >= TIRAMISU) {
             // Request notification permission
             if (ContextCompat.checkSelfPermission(
@@ -138,7 +145,7 @@ class SystemListFragment : BaseFragment(), MenuProvider,
                     dialog.show()
 
                 }
-                // Request codes 0 and 1 tell notification and exact-alarm results apart.
+                // Request code 0 marks the notification result.
                 ActivityCompat.requestPermissions(requireActivity(), arrayOf(POST_NOTIFICATIONS), 0)
             }
 
@@ -149,6 +156,7 @@ class SystemListFragment : BaseFragment(), MenuProvider,
                 ) as AlarmManager
 
             // Request permission to schedule exact alarms.
+            // A special access that no runtime request grants: its settings screen is opened.
             if (!alarmManager.canScheduleExactAlarms()) {
                 // canScheduleExactAlarms needs API 31, which the enclosing TIRAMISU check
                 // guarantees.
@@ -165,7 +173,7 @@ class SystemListFragment : BaseFragment(), MenuProvider,
                     val dialog = builder.create()
                     dialog.show()
                 }
-                ActivityCompat.requestPermissions(requireActivity(), arrayOf(SCHEDULE_EXACT_ALARM), 1)
+                startActivity(Intent(ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:" + requireContext().packageName)))
             }
         }
     }

@@ -12,11 +12,11 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -53,6 +53,15 @@ public class RingtoneFragmentTest {
         return activity;
     }
 
+    /** The picker's list, measured and laid out so that its rows are bound. */
+    private static RecyclerView laidOutList(RingtoneFragment picker) {
+        RecyclerView list = picker.binding.listView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list;
+    }
+
     @Test
     public void listsTheRingtonesPreviewsOneAndHandsThePickBack() {
         Application app = ApplicationProvider.getApplicationContext();
@@ -64,11 +73,8 @@ public class RingtoneFragmentTest {
         fm.setFragmentResultListener("ringtoneListRequestKey", activity,
                 (key, bundle) -> picked[0] = bundle.getParcelable("extraAlertRingtone"));
 
-        RecyclerView list = picker.binding.listView;
+        RecyclerView list = laidOutList(picker);
         assertEquals(25, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
         ItemIconBinding row = ((RingtoneViewHolder) list.findViewHolderForAdapterPosition(1)).binding;
         assertEquals("Alarm 2", row.labelView.getText().toString());
 
@@ -95,10 +101,7 @@ public class RingtoneFragmentTest {
         fm.beginTransaction().detach(picker).commitNow();
         fm.beginTransaction().attach(picker).commitNow();
 
-        RecyclerView list = picker.binding.listView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
+        RecyclerView list = laidOutList(picker);
         Ringtone first = (Ringtone) picker.getRingtoneAdapter().ringtones.get(0);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, first.uri), new ShadowMediaPlayer.MediaInfo(500, 0));
         ((RingtoneViewHolder) list.findViewHolderForAdapterPosition(0)).binding.iconView.performClick();

@@ -22,6 +22,9 @@ class AlertSelectionTest {
     @Test
     fun selectionCountsAlertsBySystemAndKeywordAndEndsWhenEmptyOrTurnedOff() {
         val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Application>(), AppDatabase::class.java).build()
+        // Opened before the view model's first load: a load still opening it on a background thread
+        // when db.close() below runs would hold the open's lock and wait for the close's, a hang.
+        db.openHelper.writableDatabase
         val viewModel = AlertViewModel("10", AlertRepository(db.alertDao))
         fun selection() = (viewModel.uiStateFlow.value as AlertUiState).selectionMode
         val a = alert("10", "erro")

@@ -1,12 +1,10 @@
 package alerts;
 
-import M2.D_2;
-
 public enum AlertTrigger {
     LOG("log"),
     TIME("time");
 
-    public static final D_2 lookup = new D_2(16);
+    public static final AlertTriggerLookup lookup = new AlertTriggerLookup();
     /**
      * Each constant's lowercase string, for example "log" for LOG.
      */

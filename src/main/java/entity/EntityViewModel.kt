@@ -1,6 +1,6 @@
 package entity
 
-import A1.MappingFlow
+import app.flow.mapping.MappingFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.model.EntityUiModel

@@ -1,12 +1,12 @@
 package logs;
 
-import A1.LogLocalDataSource;
-import A1.MappingFlow;
+import source.LogLocalDataSource;
+import app.flow.mapping.MappingFlow;
 
 import androidx.room.CoroutinesRoom;
 
 import system.SystemDao;
-import B1.LogQueryCallable;
+import system.LogQueryCallable;
 
 import androidx.room.RoomSQLiteQuery;
 

@@ -2,6 +2,6 @@ package model;
 
 import app.model.StatusItem;
 
-/** A ringtone row of the picker (W1.Ringtone adds its sound), as the players stop them. */
+/** A ringtone row of the picker (Ringtone adds its sound), as the players stop them. */
 public class RingtoneItem extends StatusItem {
 }

@@ -1,6 +1,6 @@
 package modules
 
-import A1.LogLocalDataSource
+import source.LogLocalDataSource
 import alert.ringtone.AlertFormViewModel
 import alert.ringtone.AlertViewModel
 import alerts.AlertRepository

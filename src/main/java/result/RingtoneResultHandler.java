@@ -8,7 +8,7 @@ import br.com.misavan.chebibsismonitor.ui.features.alert.AlertFormFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import model.EntityBinding;
-import W1.Ringtone;
+import model.Ringtone;
 
 /**
  * A screen's handler of a fragment result (request key, bundle); variant picks the screen. 1: the

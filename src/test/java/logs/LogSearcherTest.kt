@@ -1,6 +1,5 @@
 package logs
 
-import A1.LogLocalDataSource
 import android.app.Application
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.Date
+import source.LogLocalDataSource
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

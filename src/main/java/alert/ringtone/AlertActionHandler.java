@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import W1.Ringtone;
+import model.Ringtone;
 import model.EntityBinding;
 
 /**

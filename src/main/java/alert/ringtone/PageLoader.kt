@@ -1,6 +1,6 @@
 package alert.ringtone
 
-import A1.MappingFlow
+import app.flow.mapping.MappingFlow
 import app.binding.EntityBinding
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.binding.ItemIconBinding;
 import kotlin.jvm.internal.Intrinsics;
-import W1.Ringtone;
+import model.Ringtone;
 
 /**
  * ringtones stays null until the fragment assigns it. Until then the list has no rows.

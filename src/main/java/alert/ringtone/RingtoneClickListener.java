@@ -2,7 +2,7 @@ package alert.ringtone;
 
 import android.view.View;
 
-import W1.Ringtone;
+import model.Ringtone;
 
 /**
  * One listener type serves both views of a row. action decides which adapter callback receives the

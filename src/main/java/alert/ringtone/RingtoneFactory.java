@@ -4,7 +4,7 @@ import android.content.Context;
 
 import android.net.Uri;
 
-import W1.Ringtone;
+import model.Ringtone;
 
 /**
  * One factory type backs two lazy fields of the fragment. action selects which value is built.

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.binding.TextListBinding;
 import app.ui.listeners.ClickHandler;
-import W1.Ringtone;
+import model.Ringtone;
 
 /**
  * Shows the built-in ringtones and lets the user preview one, pick one, or pick an audio file from

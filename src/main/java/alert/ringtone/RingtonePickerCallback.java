@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.activity.result.ActivityResult;
 
-import W1.Ringtone;
+import model.Ringtone;
 
 /**
  * action 0 handles the result of the audio picker. Any other value handles the outcome of the

@@ -36,7 +36,7 @@ public abstract class ListBinding extends ViewDataBinding {
     }
 
     public ListBinding(DataBindingComponent component, View view, CoordinatorLayout coordinatorLayout, AppCompatTextView appCompatTextView, FloatingActionButton floatingActionButton, RecyclerView recyclerView2, SwipeRefreshLayout swipeRefreshLayout, MaterialToolbar materialToolbar) {
-        // Passes 0 here, as TabsBinding does, where SystemFormBinding2 passes 1.
+        // Passes 0 here, as TabsBinding does, where FragmentSystemFormBinding passes 1.
         super(component, view, 0);
         // The parameter order is the coordinator, title, add button, recycler view, refresh layout
         // and toolbar. Callers must keep this order.

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Copies the code, password and user from a SystemFormBinding into the three inputs and attaches
  * the listeners that write edits back.
  */
-public final class SystemFormBindingImpl extends SystemFormBinding2 {
+public final class SystemFormBindingImpl extends FragmentSystemFormBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     public SystemFieldListener codeListener;
     /**

@@ -27,7 +27,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.binding.ItemIconBinding;
 import br.com.misavan.chebibsismonitor.R;
-import W1.Ringtone;
+import model.Ringtone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

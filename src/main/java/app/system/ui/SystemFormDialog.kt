@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import app.binding.SystemFormBinding2
+import app.binding.FragmentSystemFormBinding
 import br.com.misavan.chebibsismonitor.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.StateFlow
@@ -35,10 +35,10 @@ class SystemFormDialog : DialogFragment() {
             getKoinScope()) { ExtraSystemSupplier(this, 1).invoke() as ParametersHolder }
     }
 
-    var binding: SystemFormBinding2? = null
+    var binding: FragmentSystemFormBinding? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val b = DataBindingUtil.inflate<SystemFormBinding2>(layoutInflater, R.layout.fragment_system_form, null, false)
+        val b = DataBindingUtil.inflate<FragmentSystemFormBinding>(layoutInflater, R.layout.fragment_system_form, null, false)
         binding = b
         b.titleView.setText(R.string.system_form_title)
         b.subtitleView.setText(R.string.system_form_subtitle)

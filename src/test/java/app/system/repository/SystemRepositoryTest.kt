@@ -1,6 +1,5 @@
 package app.system.repository
 
-import A1.LogLocalDataSource
 import alerts.AlertConfig
 import alerts.AlertRepository
 import alerts.AlertTrigger
@@ -29,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.StubServer
 import settings.SettingsRepository
+import source.LogLocalDataSource
 import source.SettingsDataSource
 
 @RunWith(RobolectricTestRunner::class)

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import br.com.misavan.chebibsismonitor.R
 import com.google.android.material.snackbar.Snackbar
-import app.binding.SystemFormBinding2
+import app.binding.FragmentSystemFormBinding
 import br.com.misavan.chebibsismonitor.ui.features.system.binding.SystemBinding
 import java.io.File
 import org.junit.After
@@ -115,7 +115,7 @@ class SystemListScreenTest {
             screen.fragment.binding!!.addButton.performClick()
             screen.settle()
             val dialog = screen.fragment.parentFragmentManager.findFragmentByTag("systemFormDialog") as SystemFormDialog
-            val form = dialog.binding as SystemFormBinding2
+            val form = dialog.binding as FragmentSystemFormBinding
             val save = (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
             save.performClick()
             assertNotNull(form.codeLayout.error)

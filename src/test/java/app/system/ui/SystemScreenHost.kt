@@ -2,7 +2,7 @@ package app.system.ui
 
 import app.remote.SystemRemoteDataSource
 import logs.LogSearcher
-import A1.LogLocalDataSource
+import source.LogLocalDataSource
 import kotlinx.coroutines.Dispatchers
 import settings.SettingsRepository
 import source.SettingsDataSource

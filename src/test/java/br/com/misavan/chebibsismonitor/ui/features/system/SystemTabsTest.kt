@@ -1,6 +1,5 @@
 package br.com.misavan.chebibsismonitor.ui.features.system
 
-import A1.LogLocalDataSource
 import alert.ringtone.AlertViewModel
 import alert.ringtone.LogListFragment
 import alerts.AlertConfig
@@ -59,6 +58,7 @@ import overview.OverviewFragment
 import overview.OverviewStatus
 import overview.OverviewViewModel
 import java.util.Date
+import source.LogLocalDataSource
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

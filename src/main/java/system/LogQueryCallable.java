@@ -1,4 +1,4 @@
-package B1;
+package system;
 
 import android.database.Cursor;
 
@@ -10,8 +10,6 @@ import app.item.EntityRecord;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import system.SystemDao;
 
 /**
  * Runs a query of the log DAO and reads its rows (system_code, log_code, log_date, user_id,

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the views of the system form and the SystemFormBinding they show. The subclass fills the
  * views from it and listens for changes.
  */
-public abstract class SystemFormBinding2 extends ViewDataBinding {
+public abstract class FragmentSystemFormBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
     public final TextInputLayout codeLayout;
     public final TextInputEditText codeInput;
@@ -36,7 +36,7 @@ public abstract class SystemFormBinding2 extends ViewDataBinding {
     public final TextInputLayout userLayout;
     public final AppCompatTextView titleView;
 
-    public SystemFormBinding2(DataBindingComponent component, View view, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextInputEditText textInputEditText3, ProgressBar progressBar, ScrollView scrollView, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3) {
+    public FragmentSystemFormBinding(DataBindingComponent component, View view, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextInputEditText textInputEditText3, ProgressBar progressBar, ScrollView scrollView, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3) {
         // Passes 1 here, where ListBinding and TabsBinding pass 0.
         super(component, view, 1);
         // The parameter order is the title, subtitle, code, password and user inputs, then the

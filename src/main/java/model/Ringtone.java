@@ -1,10 +1,8 @@
-package W1;
+package model;
 
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import model.RingtoneItem;
 
 /**
  * A ringtone the picker lists or the user picked from storage: its name (the row's text), its

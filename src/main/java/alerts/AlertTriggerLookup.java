@@ -1,14 +1,9 @@
-package M2;
-
-import alerts.AlertTrigger;
+package alerts;
 
 /**
  * The companion of AlertTrigger: finds the constant stored under its value.
  */
-public final class D_2 {
-    public D_2(int kind) {
-    }
-
+public final class AlertTriggerLookup {
     public AlertTrigger fromValue(String value) {
         for (AlertTrigger trigger : AlertTrigger.values()) {
             if (trigger.value.equals(value)) {

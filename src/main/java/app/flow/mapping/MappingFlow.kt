@@ -1,6 +1,5 @@
-package A1
+package app.flow.mapping
 
-import app.flow.mapping.MappingCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

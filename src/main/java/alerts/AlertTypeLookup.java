@@ -1,14 +1,9 @@
-package M2;
-
-import alerts.AlertType;
+package alerts;
 
 /**
  * The companion of AlertType: finds the constant stored under its value.
  */
-public final class A_2 {
-    public A_2(int kind) {
-    }
-
+public final class AlertTypeLookup {
     public AlertType fromValue(String value) {
         for (AlertType type : AlertType.values()) {
             if (type.value.equals(value)) {

@@ -1,4 +1,4 @@
-package A1
+package source
 
 import kotlinx.coroutines.CoroutineDispatcher
 import system.SystemDao

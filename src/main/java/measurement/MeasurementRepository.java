@@ -1,8 +1,9 @@
 package measurement;
 
-import A0.e_2;
-import A0.f_2;
-import A0.g_2;
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest;
+import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager;
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest;
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,43 +23,43 @@ import android.net.Uri;
 import android.view.InputEvent;
 
 public final class MeasurementRepository {
-    public final e_2 measurementManager;
+    public final MeasurementManager measurementManager;
 
     /**
      * The manager is kept as passed in, and every operation reaches it through the repository,
      * which it receives as this.
      */
-    public MeasurementRepository(e_2 measurementManager) {
+    public MeasurementRepository(MeasurementManager measurementManager) {
         this.measurementManager = measurementManager;
     }
 
     public ListenableFuture<Integer> getMeasurementApiStatus() {
-        return CoroutineAdapterKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new a_2(this, null)));
+        return CoroutineAdapterKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MeasurementApiStatusCoroutine(this)), null);
     }
 
     public ListenableFuture<Unit> registerSource(Uri uri, InputEvent inputEvent) {
         // The uri is checked before the work is built, so a bad argument surfaces at this call and
         // not inside the returned result.
         Intrinsics.checkNotNullParameter(uri, "attributionSource");
-        return CoroutineAdapterKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new b_2(this, uri, inputEvent, null)));
+        return CoroutineAdapterKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterSourceCoroutine(this, uri, inputEvent)), null);
     }
 
     public ListenableFuture<Unit> registerTrigger(Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "trigger");
-        return CoroutineAdapterKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new c_2(this, uri, null)));
+        return CoroutineAdapterKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterTriggerCoroutine(this, uri)), null);
     }
 
-    public ListenableFuture<Unit> deleteRegistrations(A0.a_2 deletionRequest) {
+    public ListenableFuture<Unit> deleteRegistrations(DeletionRequest deletionRequest) {
         Intrinsics.checkNotNullParameter(deletionRequest, "deletionRequest");
         throw null;
     }
 
-    public ListenableFuture<Unit> registerWebSource(f_2 webSourceRequest) {
+    public ListenableFuture<Unit> registerWebSource(WebSourceRegistrationRequest webSourceRequest) {
         Intrinsics.checkNotNullParameter(webSourceRequest, "request");
         throw null;
     }
 
-    public ListenableFuture<Unit> registerWebTrigger(g_2 webTriggerRequest) {
+    public ListenableFuture<Unit> registerWebTrigger(WebTriggerRegistrationRequest webTriggerRequest) {
         Intrinsics.checkNotNullParameter(webTriggerRequest, "request");
         throw null;
     }

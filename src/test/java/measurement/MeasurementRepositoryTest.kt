@@ -1,8 +1,11 @@
 package measurement
 
-import A0.e_2
 import android.net.Uri
 import android.view.InputEvent
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest
+import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,7 +19,7 @@ class MeasurementRepositoryTest {
     @Test
     fun reportsStatusAndRegistersSourceAndTrigger() {
         val calls = mutableListOf<String>()
-        val manager = object : e_2() {
+        val manager = object : MeasurementManager() {
             override suspend fun getMeasurementApiStatus() = 1
             override suspend fun registerSource(attributionSource: Uri, inputEvent: InputEvent?) {
                 calls += "source $attributionSource"
@@ -24,6 +27,9 @@ class MeasurementRepositoryTest {
             override suspend fun registerTrigger(trigger: Uri) {
                 calls += "trigger $trigger"
             }
+            override suspend fun deleteRegistrations(deletionRequest: DeletionRequest) = error("not called")
+            override suspend fun registerWebSource(request: WebSourceRegistrationRequest) = error("not called")
+            override suspend fun registerWebTrigger(request: WebTriggerRegistrationRequest) = error("not called")
         }
         val repository = MeasurementRepository(manager)
 

@@ -13,12 +13,12 @@ import kotlinx.coroutines.CoroutineScope;
  * The coroutine body of registerSource: registers the attribution source (and the input event
  * that led to it) with the repository's manager.
  */
-final class b_2 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+final class RegisterSourceCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final MeasurementRepository repository;
     private final Uri attributionSource;
     private final InputEvent inputEvent;
 
-    b_2(MeasurementRepository repository, Uri attributionSource, InputEvent inputEvent, Continuation<?> completion) {
+    RegisterSourceCoroutine(MeasurementRepository repository, Uri attributionSource, InputEvent inputEvent) {
         this.repository = repository;
         this.attributionSource = attributionSource;
         this.inputEvent = inputEvent;

@@ -11,11 +11,11 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * The coroutine body of registerTrigger: registers the trigger with the repository's manager.
  */
-final class c_2 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+final class RegisterTriggerCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final MeasurementRepository repository;
     private final Uri trigger;
 
-    c_2(MeasurementRepository repository, Uri trigger, Continuation<?> completion) {
+    RegisterTriggerCoroutine(MeasurementRepository repository, Uri trigger) {
         this.repository = repository;
         this.trigger = trigger;
     }

@@ -1,6 +1,0 @@
-// Stand-in for the Privacy Sandbox measurement web source registration request (androidx.privacysandbox.ads, not on Maven
-// Central); the repository only checks it is given.
-package A0;
-
-public final class f_2 {
-}

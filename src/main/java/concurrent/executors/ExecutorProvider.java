@@ -1,10 +1,12 @@
 package concurrent.executors;
 
-import E3.c_2;
-import E3.d_2;
-
-import F3.f_2;
-import F3.u_2;
+import com.google.firebase.annotations.concurrent.Background;
+import com.google.firebase.annotations.concurrent.Blocking;
+import com.google.firebase.annotations.concurrent.Lightweight;
+import com.google.firebase.annotations.concurrent.UiThread;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,13 +14,11 @@ import kotlinx.coroutines.ExecutorsKt;
 
 import java.util.concurrent.Executor;
 
-import o1.b_2;
-
 /**
  * The four shared instances each stand for one executor qualifier. Index decides which qualified
- * Executor d() fetches from the container.
+ * Executor create() fetches from the container.
  */
-public final class ExecutorProvider implements f_2 {
+public final class ExecutorProvider implements ComponentFactory<Object> {
     public static final ExecutorProvider lightweight = new ExecutorProvider(0);
     public static final ExecutorProvider background = new ExecutorProvider(1);
     public static final ExecutorProvider blocking = new ExecutorProvider(2);
@@ -34,25 +34,25 @@ public final class ExecutorProvider implements f_2 {
 
     // Looks up the executor qualified by the annotation for this index and wraps it
     @Override
-    public final Object d(b_2 container) {
+    public final Object create(ComponentContainer container) {
         switch (this.index) {
             case 0:
-                Object lightweightExecutor = container.f(new u_2(E3.a_2.class, Executor.class));
+                Object lightweightExecutor = container.get(Qualified.qualified(Lightweight.class, Executor.class));
                 Intrinsics.checkNotNullExpressionValue(lightweightExecutor, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 // The cast assumes the container binds an Executor under this qualifier key;
                 // otherwise it throws ClassCastException.
                 return ExecutorsKt.from((Executor) lightweightExecutor);
             case 1:
-                Object backgroundExecutor = container.f(new u_2(c_2.class, Executor.class));
+                Object backgroundExecutor = container.get(Qualified.qualified(Background.class, Executor.class));
                 Intrinsics.checkNotNullExpressionValue(backgroundExecutor, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 return ExecutorsKt.from((Executor) backgroundExecutor);
             case 2:
-                Object blockingExecutor = container.f(new u_2(E3.b_2.class, Executor.class));
+                Object blockingExecutor = container.get(Qualified.qualified(Blocking.class, Executor.class));
                 Intrinsics.checkNotNullExpressionValue(blockingExecutor, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 return ExecutorsKt.from((Executor) blockingExecutor);
-            // Any index outside 0 to 2 resolves like uiThread (3) and uses the d_2 qualifier.
+            // Any index outside 0 to 2 resolves like uiThread (3) and uses the UiThread qualifier.
             default:
-                Object uiExecutor = container.f(new u_2(d_2.class, Executor.class));
+                Object uiExecutor = container.get(Qualified.qualified(UiThread.class, Executor.class));
                 Intrinsics.checkNotNullExpressionValue(uiExecutor, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 return ExecutorsKt.from((Executor) uiExecutor);
         }

@@ -2,27 +2,58 @@ package concurrent.executors;
 
 import static org.junit.Assert.assertSame;
 
+import com.google.firebase.annotations.concurrent.Background;
+import com.google.firebase.annotations.concurrent.Blocking;
+import com.google.firebase.annotations.concurrent.Lightweight;
+import com.google.firebase.annotations.concurrent.UiThread;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executor;
 
 import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 import org.junit.Test;
 
 public class ExecutorProviderTest {
-    private static Executor dispatcherExecutor(ExecutorProvider provider, o1.b_2 container) {
-        return ((ExecutorCoroutineDispatcher) provider.d(container)).getExecutor();
+    private static Executor dispatcherExecutor(ExecutorProvider provider, ComponentContainer container) {
+        return ((ExecutorCoroutineDispatcher) provider.create(container)).getExecutor();
+    }
+
+    /** A container that binds each qualified type to the given instance. */
+    private static ComponentContainer containerOf(Map<Qualified<?>, Object> bound) {
+        return new ComponentContainer() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T> Provider<T> getProvider(Qualified<T> qualified) {
+                return () -> (T) bound.get(qualified);
+            }
+
+            @Override
+            public <T> Deferred<T> getDeferred(Qualified<T> qualified) {
+                throw new UnsupportedOperationException();
+            }
+
+            @Override
+            public <T> Provider<Set<T>> setOfProvider(Qualified<T> qualified) {
+                throw new UnsupportedOperationException();
+            }
+        };
     }
 
     @Test
     public void eachQualifierGetsItsOwnExecutor() {
-        Map<F3.u_2, Executor> bound = new HashMap<>();
+        Map<Qualified<?>, Object> bound = new HashMap<>();
         Executor lightweight = Runnable::run, background = Runnable::run, blocking = Runnable::run, ui = Runnable::run;
-        bound.put(new F3.u_2(E3.a_2.class, Executor.class), lightweight);
-        bound.put(new F3.u_2(E3.c_2.class, Executor.class), background);
-        bound.put(new F3.u_2(E3.b_2.class, Executor.class), blocking);
-        bound.put(new F3.u_2(E3.d_2.class, Executor.class), ui);
-        o1.b_2 container = bound::get;
+        bound.put(Qualified.qualified(Lightweight.class, Executor.class), lightweight);
+        bound.put(Qualified.qualified(Background.class, Executor.class), background);
+        bound.put(Qualified.qualified(Blocking.class, Executor.class), blocking);
+        bound.put(Qualified.qualified(UiThread.class, Executor.class), ui);
+        ComponentContainer container = containerOf(bound);
 
         assertSame(lightweight, dispatcherExecutor(ExecutorProvider.lightweight, container));
         assertSame(background, dispatcherExecutor(ExecutorProvider.background, container));

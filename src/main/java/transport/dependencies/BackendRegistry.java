@@ -2,42 +2,40 @@ package transport.dependencies;
 
 import android.content.Context;
 
-import com.google.android.datatransport.cct.CctBackendFactory;
+import com.google.android.datatransport.runtime.backends.BackendFactory;
+import com.google.android.datatransport.runtime.backends.CreationContext;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 
 import java.util.HashMap;
 
-import transport.dependencies.b_2;
-import transport.dependencies.d_2;
-import transport.dependencies.g_2;
-
 public final class BackendRegistry {
-    public final f1.e_2 factories;
+    public final BackendFactoryProvider factories;
     /**
      * Only touched inside the synchronized getBackend, so concurrent callers never create the same
      * backend twice.
      */
     public final HashMap backends = new HashMap();
-    public final d_2 config;
+    public final CreationContextFactory config;
 
-    public BackendRegistry(Context context, d_2 config) {
-        this.factories = new f1.e_2(context, 9);
+    public BackendRegistry(Context context, CreationContextFactory config) {
+        this.factories = new BackendFactoryProvider(context);
         this.config = config;
     }
 
     // Creates each named backend once and caches it
-    public final synchronized g_2 getBackend(String str) {
+    public final synchronized TransportBackend getBackend(String str) {
         if (this.backends.containsKey(str)) {
-            return (g_2) this.backends.get(str);
+            return (TransportBackend) this.backends.get(str);
         }
-        f1.e_2 provider = this.factories;
-        CctBackendFactory factory = provider.e(str);
+        BackendFactoryProvider provider = this.factories;
+        BackendFactory factory = provider.get(str);
         // A name without a factory returns null and is not cached, so every later call repeats the
         // lookup.
         if (factory == null) {
             return null;
         }
-        d_2 settings = this.config;
-        g_2 create = factory.create(new b_2(settings.a, settings.b, settings.c, str));
+        CreationContextFactory settings = this.config;
+        TransportBackend create = factory.create(CreationContext.create(settings.applicationContext, settings.wallClock, settings.monotonicClock, str));
         this.backends.put(str, create);
         return create;
     }

@@ -1,19 +1,19 @@
 package transport.dependencies;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_SchemaVersionFactory;
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager_Factory;
 import com.google.android.datatransport.runtime.time.WallTimeClock;
 import com.google.android.datatransport.runtime.time.UptimeClock;
 
 import android.content.Context;
 
-import transport.dependencies.d_2;
+import javax.inject.Provider;
 
-import q2.j_2;
-
-public final class TransportDependencyProvider implements l2.b_2 {
+public final class TransportDependencyProvider implements Provider<Object> {
     public final int kind;
-    public final i3.b_2 source;
+    public final Provider<Context> source;
 
-    public TransportDependencyProvider(i3.b_2 source, int i) {
+    public TransportDependencyProvider(Provider<Context> source, int i) {
         this.kind = i;
         this.source = source;
     }
@@ -22,30 +22,27 @@ public final class TransportDependencyProvider implements l2.b_2 {
     @Override
     public final Object get() {
         int i = this.kind;
-        i3.b_2 holder = this.source;
+        Provider<Context> holder = this.source;
         switch (i) {
             case 0:
-                // holder.o must be a Context; any other value makes this cast throw
-                // ClassCastException.
-                Context context = (Context) holder.o;
+                Context context = holder.get();
                 WallTimeClock first = new WallTimeClock();
                 UptimeClock second = new UptimeClock();
-                return new d_2(context, first, second);
+                return new CreationContextFactory(context, first, second);
             case 1:
-                String packageName = ((Context) holder.o).getPackageName();
+                String packageName = holder.get().getPackageName();
                 // A null package name throws here rather than being returned, so callers of this
                 // kind always receive a non-null String.
                 if (packageName == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                 }
                 return packageName;
-            // Every kind other than 0 or 1 lands here, so an out-of-range kind builds a j_2
-            // instead of failing.
+            // Every kind other than 0 or 1 lands here, so an out-of-range kind builds the event
+            // store's schema manager instead of failing.
             default:
-                Context context2 = (Context) holder.o;
-                int i2 = j_2.r;
-                Integer valueOf = Integer.valueOf(i2);
-                return new j_2(valueOf.intValue(), context2, "com.google.android.datatransport.events");
+                Context context2 = holder.get();
+                int i2 = EventStoreModule_SchemaVersionFactory.schemaVersion();
+                return SchemaManager_Factory.newInstance(context2, "com.google.android.datatransport.events", i2);
         }
     }
 }

@@ -8,6 +8,11 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.runtime.dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,16 +24,16 @@ public class BackendRegistryTest {
     @Test
     public void createsEachNamedBackendOnceFromTheProvidedSettings() {
         Context context = ApplicationProvider.getApplicationContext();
-        i3.b_2 contextHolder = new i3.b_2(context);
-        d_2 settings = (d_2) new TransportDependencyProvider(contextHolder, 0).get();
+        Provider<Context> contextProvider = InstanceFactory.create(context);
+        CreationContextFactory settings = (CreationContextFactory) new TransportDependencyProvider(contextProvider, 0).get();
         BackendRegistry registry = new BackendRegistry(context, settings);
 
-        g_2 backend = registry.getBackend("cct");
+        TransportBackend backend = registry.getBackend("cct");
 
+        assertEquals("CctTransportBackend", backend.getClass().getSimpleName());
         assertSame(backend, registry.getBackend("cct"));
-        assertEquals("cct", backend.creationContext.backendName);
-        assertSame(context, backend.creationContext.context);
+        assertSame(context, settings.applicationContext);
         assertNull(registry.getBackend("unknown"));
-        assertEquals(context.getPackageName(), new TransportDependencyProvider(contextHolder, 1).get());
+        assertEquals(context.getPackageName(), new TransportDependencyProvider(contextProvider, 1).get());
     }
 }

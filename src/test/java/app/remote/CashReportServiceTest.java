@@ -29,7 +29,7 @@ public class CashReportServiceTest {
          + "<SALDOSCAIXAS><CXA_NOME>Principal</CXA_NOME><CXA_SALDO>1520.75</CXA_SALDO>"
          + "<CXB_NOME>Administrativo</CXB_NOME><CXB_SALDO>x</CXB_SALDO></SALDOSCAIXAS></DADOS>";
 
-   // Job 19: the XML answer becomes a report, with the dotted, dashed and slashed date formats
+   // The XML answer becomes a report, with the dotted, dashed and slashed date formats
    @Test
    public void parseReportReadsTheXml() throws Exception {
       CashReport report = CashReportService.parseReport(new CashReportService(), XML.getBytes(StandardCharsets.UTF_8));

@@ -22,7 +22,7 @@ class RemoteFetchTest {
         withContext(service.dispatcher,
             CashReportFetcher(url, "admin", password, from, service, null) as suspend CoroutineScope.() -> CashReport?)
 
-    // Fetch path of jobs 4 and 13 against the stubs/ server: lookup, full fetch, then only the new log
+    // The fetch path against the stubs/ server: lookup, full fetch, then only the new log
     @Test
     fun fetchesFromTheStubServer() = runBlocking {
         val data = File.createTempFile("systems", ".xml")

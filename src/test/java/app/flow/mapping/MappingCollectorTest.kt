@@ -42,7 +42,7 @@ class MappingCollectorTest {
 
     private fun one(kind: Int, value: Any?) = (map(kind, listOf(value)).single() as List<*>).single()
 
-    // Job 31: each kind maps a value to what it names
+    // Each kind maps a value to what it names
     @Test
     fun everyKindMapsItsValue() {
         assertEquals(EntityModel("1", 5, null, "", "", LogCategory("outros"), "n", null),

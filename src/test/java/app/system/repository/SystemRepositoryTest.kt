@@ -59,7 +59,7 @@ class SystemRepositoryTest {
     @Suppress("UNCHECKED_CAST")
     private fun storedLogs() = runBlocking { (logs.searchLogs("1001", "").upstream.first() as List<EntityRecord>).map { it.number } }
 
-    // Job 4: the system is looked up, fetched and stored, and found by name
+    // The system is looked up, fetched and stored, and found by name
     @Test
     fun addedSystemIsStoredAndSearchedByName() = runBlocking {
         repository.addSystem("1001", "admin", "1234")
@@ -71,7 +71,7 @@ class SystemRepositoryTest {
         assertEquals(emptyList<String>(), repository.searchSystems("Norte").first().map { it.code })
     }
 
-    // Job 13: the second refresh brings only the new log and the log alert whose keyword it contains
+    // The second refresh brings only the new log and the log alert whose keyword it contains
     @Test
     fun refreshBringsNewLogWithItsAlert() = runBlocking {
         repository.addSystem("1001", "admin", "1234")

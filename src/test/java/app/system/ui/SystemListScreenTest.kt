@@ -41,7 +41,7 @@ class SystemListScreenTest {
         stopKoin()
     }
 
-    // Job 3: the stored systems in order, search narrows and collapse clears, pull refresh, menu
+    // The stored systems in order, search narrows and collapse clears, pull refresh, menu
     @Test
     fun listSearchRefreshAndMenu() {
         val screen = host.start()
@@ -84,7 +84,7 @@ class SystemListScreenTest {
         assertTrue(screen.activity.isFinishing)
     }
 
-    // Job 3: the notification permission is asked once, its reason shown once, and exact alarms in
+    // The notification permission is asked once, its reason shown once, and exact alarms in
     // their settings screen, not again each time the screen comes back
     @Test
     fun permissionsAreAskedOnce() {
@@ -104,7 +104,7 @@ class SystemListScreenTest {
         assertNull(shadowOf(screen.activity).nextStartedActivity)
     }
 
-    // Job 4: the add button opens the form; an empty code is refused; a valid one adds the system
+    // The add button opens the form; an empty code is refused; a valid one adds the system
     @Test
     fun formRefusesEmptyCodeAndAddsSystem() {
         val data = File.createTempFile("systems", ".xml").apply { writeText(File("stubs/server/systems.xml").readText()) }
@@ -143,7 +143,7 @@ class SystemListScreenTest {
         }
     }
 
-    // Job 5: a row opens its system; its menu edits, moves up, opens the URL and deletes after confirming
+    // A row opens its system; its menu edits, moves up, opens the URL and deletes after confirming
     @Test
     fun rowActions() {
         val screen = host.start()

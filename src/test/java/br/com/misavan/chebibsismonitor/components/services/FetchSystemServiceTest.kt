@@ -33,7 +33,7 @@ import server.StubServer
 import source.settingsDataStore
 import java.io.File
 
-/** Job 13 in the running app: the alarm starts one pass, which notifies stale and, online, matched alerts. */
+/** The background fetch in the running app: the alarm starts one pass, which notifies stale and, online, matched alerts. */
 @RunWith(RobolectricTestRunner::class)
 class FetchSystemServiceTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

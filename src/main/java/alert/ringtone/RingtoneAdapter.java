@@ -16,6 +16,8 @@ import app.binding.ItemIconBinding;
 import kotlin.jvm.internal.Intrinsics;
 import model.Ringtone;
 
+import br.com.misavan.chebibsismonitor.R;
+
 /**
  * ringtones stays null until the fragment assigns it. Until then the list has no rows.
  */
@@ -71,7 +73,7 @@ public final class RingtoneAdapter extends RecyclerView.Adapter {
       Intrinsics.checkNotNullParameter(parent, "parent");
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
       // Not attached here (false), so the list can attach the row itself.
-      View view = inflater.inflate(2131427391, parent, false);
+      View view = inflater.inflate(R.layout.item_ringtone, parent, false);
       Intrinsics.checkNotNull(view);
       return new RingtoneViewHolder(view);
    }

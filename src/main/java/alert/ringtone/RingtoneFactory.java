@@ -6,6 +6,8 @@ import android.net.Uri;
 
 import model.Ringtone;
 
+import br.com.misavan.chebibsismonitor.R;
+
 /**
  * One factory type backs two lazy fields of the fragment. action selects which value is built.
  */
@@ -34,31 +36,31 @@ public final class RingtoneFactory extends kotlin.jvm.internal.Lambda implements
             // carry the playing flags for as long as the fragment instance lives. List order is
             // display order, and each entry starts as not playing.
             return kotlin.collections.ArraysKt.asList(new Ringtone[]{
-               new Ringtone("Alarm 1", rawUri(this.fragment.requireContext(), 2131820544), false),
-               new Ringtone("Alarm 2", rawUri(this.fragment.requireContext(), 2131820545), false),
-               new Ringtone("Alarm 3", rawUri(this.fragment.requireContext(), 2131820546), false),
-               new Ringtone("Alarm 4", rawUri(this.fragment.requireContext(), 2131820547), false),
-               new Ringtone("Alarm 5", rawUri(this.fragment.requireContext(), 2131820548), false),
-               new Ringtone("Alarm 6", rawUri(this.fragment.requireContext(), 2131820549), false),
-               new Ringtone("Alarm 7", rawUri(this.fragment.requireContext(), 2131820550), false),
-               new Ringtone("Alarm 8", rawUri(this.fragment.requireContext(), 2131820551), false),
-               new Ringtone("Android Sound 1", rawUri(this.fragment.requireContext(), 2131820552), false),
-               new Ringtone("Android Sound 2", rawUri(this.fragment.requireContext(), 2131820553), false),
-               new Ringtone("Android Sound 3", rawUri(this.fragment.requireContext(), 2131820554), false),
-               new Ringtone("Android Sound 4", rawUri(this.fragment.requireContext(), 2131820555), false),
-               new Ringtone("Android Sound 5", rawUri(this.fragment.requireContext(), 2131820556), false),
-               new Ringtone("Android Sound 6", rawUri(this.fragment.requireContext(), 2131820557), false),
-               new Ringtone("Android Sound 7", rawUri(this.fragment.requireContext(), 2131820558), false),
-               new Ringtone("Android Sound 8", rawUri(this.fragment.requireContext(), 2131820559), false),
-               new Ringtone("iPhone Sound 1", rawUri(this.fragment.requireContext(), 2131820562), false),
-               new Ringtone("iPhone Sound 2", rawUri(this.fragment.requireContext(), 2131820563), false),
-               new Ringtone("iPhone Sound 3", rawUri(this.fragment.requireContext(), 2131820564), false),
-               new Ringtone("iPhone Sound 4", rawUri(this.fragment.requireContext(), 2131820565), false),
-               new Ringtone("iPhone Sound 5", rawUri(this.fragment.requireContext(), 2131820566), false),
-               new Ringtone("Old Phone", rawUri(this.fragment.requireContext(), 2131820567), false),
-               new Ringtone("Phone Ringing", rawUri(this.fragment.requireContext(), 2131820568), false),
-               new Ringtone("Police Siren", rawUri(this.fragment.requireContext(), 2131820569), false),
-               new Ringtone("Police Siren 2", rawUri(this.fragment.requireContext(), 2131820570), false)});
+               new Ringtone("Alarm 1", rawUri(this.fragment.requireContext(), R.raw.alarm_1), false),
+               new Ringtone("Alarm 2", rawUri(this.fragment.requireContext(), R.raw.alarm_2), false),
+               new Ringtone("Alarm 3", rawUri(this.fragment.requireContext(), R.raw.alarm_3), false),
+               new Ringtone("Alarm 4", rawUri(this.fragment.requireContext(), R.raw.alarm_4), false),
+               new Ringtone("Alarm 5", rawUri(this.fragment.requireContext(), R.raw.alarm_5), false),
+               new Ringtone("Alarm 6", rawUri(this.fragment.requireContext(), R.raw.alarm_6), false),
+               new Ringtone("Alarm 7", rawUri(this.fragment.requireContext(), R.raw.alarm_7), false),
+               new Ringtone("Alarm 8", rawUri(this.fragment.requireContext(), R.raw.alarm_8), false),
+               new Ringtone("Android Sound 1", rawUri(this.fragment.requireContext(), R.raw.android_sound_1), false),
+               new Ringtone("Android Sound 2", rawUri(this.fragment.requireContext(), R.raw.android_sound_2), false),
+               new Ringtone("Android Sound 3", rawUri(this.fragment.requireContext(), R.raw.android_sound_3), false),
+               new Ringtone("Android Sound 4", rawUri(this.fragment.requireContext(), R.raw.android_sound_4), false),
+               new Ringtone("Android Sound 5", rawUri(this.fragment.requireContext(), R.raw.android_sound_5), false),
+               new Ringtone("Android Sound 6", rawUri(this.fragment.requireContext(), R.raw.android_sound_6), false),
+               new Ringtone("Android Sound 7", rawUri(this.fragment.requireContext(), R.raw.android_sound_7), false),
+               new Ringtone("Android Sound 8", rawUri(this.fragment.requireContext(), R.raw.android_sound_8), false),
+               new Ringtone("iPhone Sound 1", rawUri(this.fragment.requireContext(), R.raw.iphone_sound_1), false),
+               new Ringtone("iPhone Sound 2", rawUri(this.fragment.requireContext(), R.raw.iphone_sound_2), false),
+               new Ringtone("iPhone Sound 3", rawUri(this.fragment.requireContext(), R.raw.iphone_sound_3), false),
+               new Ringtone("iPhone Sound 4", rawUri(this.fragment.requireContext(), R.raw.iphone_sound_4), false),
+               new Ringtone("iPhone Sound 5", rawUri(this.fragment.requireContext(), R.raw.iphone_sound_5), false),
+               new Ringtone("Old Phone", rawUri(this.fragment.requireContext(), R.raw.old_phone), false),
+               new Ringtone("Phone Ringing", rawUri(this.fragment.requireContext(), R.raw.phone_ringing), false),
+               new Ringtone("Police Siren", rawUri(this.fragment.requireContext(), R.raw.police_siren), false),
+               new Ringtone("Police Siren 2", rawUri(this.fragment.requireContext(), R.raw.police_siren_2), false)});
       }
    }
 

@@ -35,6 +35,8 @@ import app.binding.TextListBinding;
 import app.ui.listeners.ClickHandler;
 import model.Ringtone;
 
+import br.com.misavan.chebibsismonitor.R;
+
 /**
  * Shows the built-in ringtones and lets the user preview one, pick one, or pick an audio file from
  * storage.
@@ -77,7 +79,7 @@ public final class RingtoneFragment extends DialogFragment {
 
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      TextListBinding inflated = (TextListBinding)ViewDataBinding.inflateInternal(inflater, 2131427380, container, false, null);
+      TextListBinding inflated = (TextListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ringtone_list, container, false, null);
       this.binding = inflated;
       Intrinsics.checkNotNull(inflated);
       ClickHandler clickHandler = new ClickHandler(1, this);
@@ -87,7 +89,7 @@ public final class RingtoneFragment extends DialogFragment {
       DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
       RecyclerView listView = current.listView;
       listView.setItemAnimator(itemAnimator);
-      listView.addItemDecoration(new DividerItemDecoration(new ContextThemeWrapper(listView.getContext(), 2131952196), DividerItemDecoration.VERTICAL));
+      listView.addItemDecoration(new DividerItemDecoration(new ContextThemeWrapper(listView.getContext(), R.style.RingtoneListDivider), DividerItemDecoration.VERTICAL));
       // The adapter comes from a lazy field, so a recreated view reuses the same adapter and its
       // list.
       listView.setAdapter(this.getRingtoneAdapter());
@@ -162,7 +164,7 @@ public final class RingtoneFragment extends DialogFragment {
 
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
-      this.requireDialog().setTitle(2131886393);
+      this.requireDialog().setTitle(R.string.ringtone_list_title);
       RingtoneAdapter adapter = this.getRingtoneAdapter();
       Lazy lazy = this.ringtonesLazy;
       // The lazy list returns the same instance on every view creation, so playing flags survive

@@ -19,6 +19,8 @@ import androidx.activity.result.ActivityResult;
 
 import model.Ringtone;
 
+import br.com.misavan.chebibsismonitor.R;
+
 /**
  * action 0 handles the result of the audio picker. Any other value handles the outcome of the
  * permission request.
@@ -103,7 +105,7 @@ public final class RingtonePickerCallback implements ActivityResultCallback {
             Fragment fragment = this.fragment;
             // A denial only shows a message. A grant needs no action here.
             if (!granted) {
-               Toast.makeText(fragment.requireContext(), fragment.getString(2131886293), 0).show();
+               Toast.makeText(fragment.requireContext(), fragment.getString(R.string.storage_permission_denied), 0).show();
             }
          }
       }

@@ -79,9 +79,9 @@ public class IconItemBinding extends ItemIconBinding {
         if (status) {
             // icon drawable depends on the item's state
             if (reserved) {
-                iconView.setImageResource(2131165392);
+                iconView.setImageResource(R.drawable.ic_pause);
             } else {
-                iconView.setImageResource(2131165394);
+                iconView.setImageResource(R.drawable.ic_play_arrow);
             }
             BindingAdapters.bindText( labelView , statusText);
         }

@@ -14,6 +14,8 @@ import model.EntityBinding;
 import model.InfoLevelType;
 import model.LogLevelType;
 
+import br.com.misavan.chebibsismonitor.R;
+
 public final class ItemDetailBinding extends ItemHeaderBinding {
     public static final SparseIntArray sparseIntArray = new SparseIntArray();
 
@@ -25,7 +27,7 @@ public final class ItemDetailBinding extends ItemHeaderBinding {
     public long dirtyFlags;
 
     static {
-        sparseIntArray.put(2131231002, 4);
+        sparseIntArray.put(R.id.guideline2, 4);
     }
 
     @Override
@@ -46,7 +48,7 @@ public final class ItemDetailBinding extends ItemHeaderBinding {
             boolean active = modelModel != null ? modelModel.selected : false;
             dirtyFlags |= active ? 256L : 128L;
             View view = this.rootLayout;
-            int colorId = active ? 2131034181 : 2131034180;
+            int colorId = active ? R.color.alert_selected : R.color.alert_unselected;
             // Context.getColor needs API 23, so older versions use the Resources form.
             rootBackgroundColor = Build.VERSION.SDK_INT >= 23 ? view.getContext().getColor(colorId)
                     : view.getResources().getColor(colorId);
@@ -63,15 +65,15 @@ public final class ItemDetailBinding extends ItemHeaderBinding {
             // A null info level gets its own background. An ordinal above 2 leaves the background
             // untouched but reaches the throwing default branches below.
             if (modelModelInfoLevelGetNullable == null) {
-                this.titleView.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, 2131165309));
+                this.titleView.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.bg_level_none));
             } else {
                 int ordinal = modelModelInfoLevelGetNullable.ordinal();
                 if (ordinal == 0) {
-                    this.titleView.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, 2131165308));
+                    this.titleView.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.bg_level_info));
                 } else if (ordinal == 1) {
-                    this.titleView.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, 2131165312));
+                    this.titleView.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.bg_level_alert));
                 } else if (ordinal == 2) {
-                    this.titleView.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, 2131165311));
+                    this.titleView.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.bg_level_alarm));
                 }
             }
             // A null info level keeps the current end drawable and text.
@@ -79,13 +81,13 @@ public final class ItemDetailBinding extends ItemHeaderBinding {
                 int drawableId;
                 switch (modelModelInfoLevelGetNullable.ordinal()) {
                     case 0:
-                        drawableId = 2131165378;
+                        drawableId = R.drawable.ic_level_info;
                         break;
                     case 1:
-                        drawableId = 2131165354;
+                        drawableId = R.drawable.ic_level_alert;
                         break;
                     case 2:
-                        drawableId = 2131165350;
+                        drawableId = R.drawable.ic_level_alarm;
                         break;
                     default:
                         throw new kotlin.NoWhenBranchMatchedException();
@@ -105,13 +107,13 @@ public final class ItemDetailBinding extends ItemHeaderBinding {
                 String statusMessage;
                 switch (modelModelInfoLevelGetNullable.ordinal()) {
                     case 0:
-                        statusMessage = textContext.getString(2131886192);
+                        statusMessage = textContext.getString(R.string.level_info);
                         break;
                     case 1:
-                        statusMessage = textContext.getString(2131886191);
+                        statusMessage = textContext.getString(R.string.level_alert);
                         break;
                     case 2:
-                        statusMessage = textContext.getString(2131886190);
+                        statusMessage = textContext.getString(R.string.level_alarm);
                         break;
                     default:
                         throw new kotlin.NoWhenBranchMatchedException();
@@ -128,7 +130,7 @@ public final class ItemDetailBinding extends ItemHeaderBinding {
                 // Only TIME gets the distinct colour, and every other level uses the platform tab
                 // indicator colour. A null level keeps the current colour.
                 if (modelModelLogLevelGetNullable == LogLevelType.TIME) {
-                    this.subtitleView.setTextColor(androidx.core.content.ContextCompat.getColor(context, 2131034927));
+                    this.subtitleView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.time_alert_text));
                 } else {
                     this.subtitleView.setTextColor(androidx.core.content.ContextCompat.getColor(context, android.R.color.tab_indicator_text));
                 }

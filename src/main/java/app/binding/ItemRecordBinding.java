@@ -14,13 +14,15 @@ import app.ui.model.StatusUi;
 
 import java.util.Date;
 
+import br.com.misavan.chebibsismonitor.R;
+
 public final class ItemRecordBinding extends ItemListBinding {
     public static final SparseIntArray sparseIntArray = new SparseIntArray();
 
     public long dirtyFlags;
 
     static {
-        sparseIntArray.put(2131231001, 6);
+        sparseIntArray.put(R.id.guideline, 6);
     }
 
     @Override

@@ -12,6 +12,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.databinding.DataBindingComponent;
 
+import br.com.misavan.chebibsismonitor.R;
+
 /**
  * Has no values to bind. a() only clears the pending flag, so d() reports false afterwards.
  */
@@ -26,13 +28,13 @@ public final class ListBindingImpl extends ListBinding {
         android.util.SparseIntArray sparseIntArray = new android.util.SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Maps seven view ids to the indexes 1 to 7. The ids are taken as they stand.
-        sparseIntArray.put(2131230821, 1);
-        sViewsWithIds.put(2131231326, 2);
-        sViewsWithIds.put(2131231273, 3);
-        sViewsWithIds.put(2131231204, 4);
-        sViewsWithIds.put(2131230964, 5);
-        sViewsWithIds.put(2131231180, 6);
-        sViewsWithIds.put(2131230974, 7);
+        sparseIntArray.put(R.id.appBar, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.swipeRefresh, 3);
+        sViewsWithIds.put(R.id.recycler_systems, 4);
+        sViewsWithIds.put(R.id.empty_text, 5);
+        sViewsWithIds.put(R.id.progressBar, 6);
+        sViewsWithIds.put(R.id.fab_add_system, 7);
     }
     /** The name the data binder mapper reads. */
     public static final android.util.SparseIntArray viewsWithIds = sViewsWithIds;

@@ -4,6 +4,8 @@ import adapters.BindingAdapters;
 import model.EntityBinding;
 import model.InfoLevelType;
 
+import br.com.misavan.chebibsismonitor.R;
+
 // Pushes edits made in the notification form back into the view model.
 public final class NotificationChangeListener implements androidx.databinding.InverseBindingListener {
 
@@ -102,19 +104,19 @@ public final class NotificationChangeListener implements androidx.databinding.In
 
         switch(checkedId) {
 
-        case 2131231185:
+        case R.id.radio_alarm:
 
           value = InfoLevelType.ALARM;
 
           break;
 
-        case 2131231186:
+        case R.id.radio_alert:
 
           value = InfoLevelType.ALERT;
 
           break;
 
-        case 2131231187:
+        case R.id.radio_info:
 
           value = InfoLevelType.INFO;
 

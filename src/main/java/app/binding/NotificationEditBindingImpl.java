@@ -20,6 +20,8 @@ import androidx.appcompat.content.res.AppCompatResources;
 import model.EntityBinding;
 import model.InfoLevelType;
 
+import br.com.misavan.chebibsismonitor.R;
+
 /**
  * Dirty bits: 0x1 whole view model, 0x2 description, 0x4 name, 0x8 level, 0x10 subtitle, 0x20
  * highlighted, 0x40 active, 0x80 full rebind.
@@ -35,31 +37,31 @@ public final class NotificationEditBindingImpl extends NotificationEditBinding {
 
     // Indices run from 7 to 19. The level radio button ids used in a() and in the listener sit at
     // 14 to 16.
-    sViewsWithIds.put(2131231326, 7);
+    sViewsWithIds.put(R.id.toolbar, 7);
 
-    sViewsWithIds.put(2131231214, 8);
+    sViewsWithIds.put(R.id.form_scroll, 8);
 
-    sViewsWithIds.put(2131231311, 9);
+    sViewsWithIds.put(R.id.toggleGroup, 9);
 
-    sViewsWithIds.put(2131230848, 10);
+    sViewsWithIds.put(R.id.mode_alarm_btn, 10);
 
-    sViewsWithIds.put(2131230849, 11);
+    sViewsWithIds.put(R.id.mode_notification_btn, 11);
 
-    sViewsWithIds.put(2131231319, 12);
+    sViewsWithIds.put(R.id.alert_description_layout, 12);
 
-    sViewsWithIds.put(2131231313, 13);
+    sViewsWithIds.put(R.id.alert_name_layout, 13);
 
-    sViewsWithIds.put(2131231187, 14);
+    sViewsWithIds.put(R.id.radio_info, 14);
 
-    sViewsWithIds.put(2131231186, 15);
+    sViewsWithIds.put(R.id.radio_alert, 15);
 
-    sViewsWithIds.put(2131231185, 16);
+    sViewsWithIds.put(R.id.radio_alarm, 16);
 
-    sViewsWithIds.put(2131231315, 17);
+    sViewsWithIds.put(R.id.alert_subtitle_layout, 17);
 
-    sViewsWithIds.put(2131231180, 18);
+    sViewsWithIds.put(R.id.progressBar, 18);
 
-    sViewsWithIds.put(2131231003, 19);
+    sViewsWithIds.put(R.id.guideline3, 19);
   }
   /** The name the data binder mapper reads. */
   public static final SparseIntArray viewsWithIds = sViewsWithIds;
@@ -161,12 +163,12 @@ public final class NotificationEditBindingImpl extends NotificationEditBinding {
         // The drawable depends only on highlighted and is reloaded on bit 0x20, 0x1 or 0x80.
         if(highlighted) {
 
-          drawableInt = 2131165392;
+          drawableInt = R.drawable.ic_pause;
         }
 
         else {
 
-          drawableInt = 2131165394;
+          drawableInt = R.drawable.ic_play_arrow;
         }
 
         final Context context = this.iconView.getContext();
@@ -271,19 +273,19 @@ public final class NotificationEditBindingImpl extends NotificationEditBinding {
 
           case ALARM:
 
-            levelValueInt = 2131231185;
+            levelValueInt = R.id.radio_alarm;
 
             break;
 
           case ALERT:
 
-            levelValueInt = 2131231186;
+            levelValueInt = R.id.radio_alert;
 
             break;
 
           case INFO:
 
-            levelValueInt = 2131231187;
+            levelValueInt = R.id.radio_info;
 
             break;
           }

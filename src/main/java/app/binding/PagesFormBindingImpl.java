@@ -16,6 +16,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import util.BindingUtils;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 
+import br.com.misavan.chebibsismonitor.R;
+
 /**
  * Shows a DetailBinding in the form. Its three numeric values go to the three inputs, and its
  * progress goes to the seek bar and the label. mDirtyFlags records which parts still need writing.
@@ -38,12 +40,12 @@ public final class PagesFormBindingImpl extends PagesFormBinding {
     static {
         android.util.SparseIntArray sparseIntArray = new android.util.SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131231326, 6);
-        sViewsWithIds.put(2131231317, 7);
-        sViewsWithIds.put(2131231318, 8);
-        sViewsWithIds.put(2131231316, 9);
-        sViewsWithIds.put(2131231359, 10);
-        sViewsWithIds.put(2131230850, 11);
+        sparseIntArray.put(R.id.toolbar, 6);
+        sViewsWithIds.put(R.id.settings_subtitle_layout, 7);
+        sViewsWithIds.put(R.id.settings_description_layout, 8);
+        sViewsWithIds.put(R.id.settings_name_layout, 9);
+        sViewsWithIds.put(R.id.volume_label, 10);
+        sViewsWithIds.put(R.id.settings_title, 11);
     }
     /** The name the data binder mapper reads. */
     public static final android.util.SparseIntArray viewsWithIds = sViewsWithIds;
@@ -83,7 +85,7 @@ public final class PagesFormBindingImpl extends PagesFormBinding {
             }
             if ((dirtyFlags & 49) != 0) {
                 // With no model, the label is still formatted, using a progress of 0.
-                String string = this.progressLabel.getResources().getString(2131886398, new Object[]{Integer.valueOf(viewModel != null ? viewModel.progress : 0)});
+                String string = this.progressLabel.getResources().getString(R.string.volume_percent, new Object[]{Integer.valueOf(viewModel != null ? viewModel.progress : 0)});
                 int value = viewModel != null ? viewModel.progress : 0;
                 progressText = string;
                 progressValue = value;

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import br.com.misavan.chebibsismonitor.R;
+
 /**
  * Empty binding: f() sets flag 1 and calls j(), a() drops the flag, and d() reports it in between.
  */
@@ -21,11 +23,11 @@ public final class RecyclerListBindingImpl extends RecyclerListBinding {
     sViewsWithIds = new SparseIntArray();
 
     // Only index 1's id differs from the screen and panel tables; indices 2 and 3 share their ids.
-    sViewsWithIds.put(2131231202, 1);
+    sViewsWithIds.put(R.id.recycler_logs, 1);
 
-    sViewsWithIds.put(2131230964, 2);
+    sViewsWithIds.put(R.id.empty_text, 2);
 
-    sViewsWithIds.put(2131231180, 3);
+    sViewsWithIds.put(R.id.progressBar, 3);
   }
   /** The name the data binder mapper reads. */
   public static final SparseIntArray viewsWithIds = sViewsWithIds;

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import br.com.misavan.chebibsismonitor.R;
+
 /**
  * Nothing is bound: each pass in a() just clears the flags. f() sets 1, so d() reports work until
  * then.
@@ -21,11 +23,11 @@ public final class RecyclerPanelBindingImpl extends RecyclerPanelBinding {
 
     sViewsWithIds = new SparseIntArray();
 
-    sViewsWithIds.put(2131231201, 1);
+    sViewsWithIds.put(R.id.recycler_cash_balances, 1);
 
-    sViewsWithIds.put(2131230964, 2);
+    sViewsWithIds.put(R.id.empty_text, 2);
 
-    sViewsWithIds.put(2131231180, 3);
+    sViewsWithIds.put(R.id.progressBar, 3);
   }
   /** The name the data binder mapper reads. */
   public static final SparseIntArray viewsWithIds = sViewsWithIds;

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import br.com.misavan.chebibsismonitor.R;
+
 /**
  * No bound expressions: a() only clears the flags, and i() returns false, so property changes
  * never mark this binding dirty.
@@ -23,11 +25,11 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
 
     // The ids at indices 2 and 3 recur in the panel and list bindings. Only index 1 differs per
     // layout.
-    sViewsWithIds.put(2131231200, 1);
+    sViewsWithIds.put(R.id.recycler_alerts, 1);
 
-    sViewsWithIds.put(2131230964, 2);
+    sViewsWithIds.put(R.id.empty_text, 2);
 
-    sViewsWithIds.put(2131231180, 3);
+    sViewsWithIds.put(R.id.progressBar, 3);
   }
   /** The name the data binder mapper reads. */
   public static final SparseIntArray viewsWithIds = sViewsWithIds;

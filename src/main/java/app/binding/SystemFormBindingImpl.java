@@ -14,6 +14,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import br.com.misavan.chebibsismonitor.R;
+
 /**
  * Copies the code, password and user from a SystemFormBinding into the three inputs and attaches
  * the listeners that write edits back.
@@ -32,12 +34,12 @@ public final class SystemFormBindingImpl extends FragmentSystemFormBinding {
     static {
         android.util.SparseIntArray sparseIntArray = new android.util.SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131231312, 4);
-        sViewsWithIds.put(2131231320, 5);
-        sViewsWithIds.put(2131231314, 6);
-        sViewsWithIds.put(2131230851, 7);
-        sViewsWithIds.put(2131230853, 8);
-        sViewsWithIds.put(2131231180, 9);
+        sparseIntArray.put(R.id.system_code_layout, 4);
+        sViewsWithIds.put(R.id.system_user_layout, 5);
+        sViewsWithIds.put(R.id.system_password_layout, 6);
+        sViewsWithIds.put(R.id.form_title, 7);
+        sViewsWithIds.put(R.id.form_subtitle, 8);
+        sViewsWithIds.put(R.id.progressBar, 9);
     }
     /** The name the data binder mapper reads. */
     public static final android.util.SparseIntArray viewsWithIds = sViewsWithIds;

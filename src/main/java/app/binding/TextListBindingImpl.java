@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import br.com.misavan.chebibsismonitor.R;
+
 /**
  * No bound expressions: i() rejects every property id and a() only resets the flags.
  */
@@ -18,9 +20,9 @@ public final class TextListBindingImpl extends TextListBinding {
 
     sViewsWithIds = new SparseIntArray();
 
-    sViewsWithIds.put(2131230847, 1);
+    sViewsWithIds.put(R.id.audio_file_text, 1);
 
-    sViewsWithIds.put(2131231203, 2);
+    sViewsWithIds.put(R.id.recycler_ringtones, 2);
   }
   /** The name the data binder mapper reads. */
   public static final SparseIntArray viewsWithIds = sViewsWithIds;

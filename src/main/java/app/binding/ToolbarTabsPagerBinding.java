@@ -10,6 +10,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
+import br.com.misavan.chebibsismonitor.R;
+
 public final class ToolbarTabsPagerBinding extends TabsBinding {
     /**
      * The static block fills this once with five id-to-index entries, numbered 1 to 5.
@@ -23,11 +25,11 @@ public final class ToolbarTabsPagerBinding extends TabsBinding {
     public long dirtyFlags;
 
     static {
-        sparseIntArray.put(2131230824, 1);
-        sparseIntArray.put(2131231326, 2);
-        sparseIntArray.put(2131231279, 3);
-        sparseIntArray.put(2131231372, 4);
-        sparseIntArray.put(2131230973, 5);
+        sparseIntArray.put(R.id.appBarTabs, 1);
+        sparseIntArray.put(R.id.toolbar, 2);
+        sparseIntArray.put(R.id.tabLayout, 3);
+        sparseIntArray.put(R.id.viewPager, 4);
+        sparseIntArray.put(R.id.fab_add_alert, 5);
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import br.com.misavan.chebibsismonitor.R;
+
 /**
  * Layout with no bound expressions: a() only clears the flags and i() ignores every property
  * change.
@@ -20,15 +22,15 @@ public final class WebPageBinding extends WebPageBaseBinding {
 
     sViewsWithIds = new SparseIntArray();
 
-    sViewsWithIds.put(2131230822, 1);
+    sViewsWithIds.put(R.id.about_icon, 1);
 
-    sViewsWithIds.put(2131231364, 2);
+    sViewsWithIds.put(R.id.text_body, 2);
 
-    sViewsWithIds.put(2131231381, 3);
+    sViewsWithIds.put(R.id.web_view, 3);
 
-    sViewsWithIds.put(2131230845, 4);
+    sViewsWithIds.put(R.id.text_title, 4);
 
-    sViewsWithIds.put(2131230846, 5);
+    sViewsWithIds.put(R.id.text_footer, 5);
   }
   /** The name the data binder mapper reads. */
   public static final SparseIntArray viewsWithIds = sViewsWithIds;

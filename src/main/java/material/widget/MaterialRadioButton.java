@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
+import br.com.misavan.chebibsismonitor.R;
+
 public final class MaterialRadioButton extends AppCompatRadioButton {
     /**
      * ColorStateList picks the first matching state set, so this order must line up with the four
@@ -24,9 +26,9 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     private ColorStateList getMaterialThemeColorsTintList() {
         if (this.materialTintList == null) {
             int[] iArr = new int[4];
-            int n = MaterialColors.getColor(this, 2130903300);
-            int n2 = MaterialColors.getColor(this, 2130903319);
-            int n3 = MaterialColors.getColor(this, 2130903342);
+            int n = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int n2 = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int n3 = MaterialColors.getColor(this, R.attr.colorSurface);
             // Only enabled and checked uses alpha 1.0 with n. The rest use n2, at 0.54 when
             // enabled and 0.38 for both disabled states.
             iArr[0] = MaterialColors.layer(n3, n, 1.0f);

@@ -19,6 +19,8 @@ import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
+import br.com.misavan.chebibsismonitor.R;
+
 /**
  * The receiver must be a SystemListFragment, as SystemListFactory passes. invoke returns false for
  * unknown items, so the menu leaves them unhandled.
@@ -32,7 +34,7 @@ public final class MenuItemHandler extends FunctionReferenceImpl implements Func
         int itemId = item.getItemId();
         boolean handled = false;
         switch (itemId) {
-            case 2131230800:
+            case R.id.menu_system_edit:
                 {
                     // The code travels under "extraSystem", the key ExtraSystemSupplier reads
                     // back.
@@ -49,7 +51,7 @@ public final class MenuItemHandler extends FunctionReferenceImpl implements Func
                     handled = true;
                     break;
                 }
-            case 2131230801:
+            case R.id.menu_system_move_up:
                 {
                     SystemListViewModel viewModel = fragment.getViewModel();
                     String code = binding.getCode();
@@ -58,22 +60,22 @@ public final class MenuItemHandler extends FunctionReferenceImpl implements Func
                     handled = true;
                     break;
                 }
-            case 2131230802:
+            case R.id.menu_system_open_url:
                 {
                     Uri uri = Uri.parse(binding.getUrl());
                     fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
                     handled = true;
                     break;
                 }
-            case 2131230803:
+            case R.id.menu_system_delete:
                 {
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
-                    builder.setTitle(2131886391);
-                    builder.setMessage(2131886264);
+                    builder.setTitle(R.string.system_delete_title);
+                    builder.setMessage(R.string.system_delete_message);
                     SystemDeleteListener deleteListener = new SystemDeleteListener(fragment, binding);
                     // Only this button gets a listener; the text set after it has none.
-                    builder.setPositiveButton(2131886258, deleteListener);
-                    builder.setNegativeButton(2131886107, null);
+                    builder.setPositiveButton(R.string.delete_button, deleteListener);
+                    builder.setNegativeButton(R.string.cancel_button, null);
                     builder.create().show();
                     handled = true;
                     break;

@@ -14,6 +14,8 @@ import br.com.misavan.chebibsismonitor.ui.features.system.binding.SystemBinding;
 
 import java.util.List;
 
+import br.com.misavan.chebibsismonitor.R;
+
 public final class SystemAdapter extends RecyclerView.Adapter {
     public List systems;
     public final FunctionCallback onClickCallback;
@@ -72,7 +74,7 @@ public final class SystemAdapter extends RecyclerView.Adapter {
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Not attached here; the recycler adds the view itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427392, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_system, parent, false);
         return new SystemViewHolder(view);
     }
 }

@@ -5,6 +5,8 @@ import android.widget.PopupMenu;
 
 import br.com.misavan.chebibsismonitor.ui.features.system.binding.SystemBinding;
 
+import br.com.misavan.chebibsismonitor.R;
+
 /**
  * One listener class serves three buttons per row. The binding is captured when the row is bound,
  * so clicks act on that item.
@@ -38,7 +40,7 @@ public final class SystemClickListener implements View.OnClickListener {
                 {
                     // A new menu is built on each click, anchored to the pressed view.
                     PopupMenu menu = new PopupMenu(view.getContext(), view);
-                    menu.inflate(2131558403);
+                    menu.inflate(R.menu.system_item_menu);
                     menu.setOnMenuItemClickListener(new SystemMenuItemListener(adapter, binding));
                     menu.show();
                     return;

@@ -204,7 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.mDirtyFlags = -1L;
               binding.scrollView.setTag(null);
               // Registers the binding on its root view.
-              view.setTag(2131230916, binding);
+              view.setTag(R.id.dataBinding, binding);
               binding.invalidateAll();
               return binding;
             }
@@ -259,7 +259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.rootLayout.setTag(null);
               // The key literal is the same in every case that sets a keyed tag directly. Keep it
               // identical across cases.
-              view.setTag(2131230916, binding);
+              view.setTag(R.id.dataBinding, binding);
               binding.invalidateAll();
               return binding;
             }
@@ -273,7 +273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   (RecyclerView) bindings[1]);
               binding.mDirtyFlags = -1L;
               binding.rootLayout.setTag(null);
-              view.setTag(2131230916, binding);
+              view.setTag(R.id.dataBinding, binding);
               binding.invalidateAll();
               return binding;
             }
@@ -287,7 +287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   (RecyclerView) bindings[1]);
               binding.mDirtyFlags = -1L;
               binding.rootLayout.setTag(null);
-              view.setTag(2131230916, binding);
+              view.setTag(R.id.dataBinding, binding);
               binding.invalidateAll();
               return binding;
             }
@@ -349,7 +349,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.passwordInput.setTag(null);
               binding.userInput.setTag(null);
               binding.scrollView.setTag(null);
-              view.setTag(2131230916, binding);
+              view.setTag(R.id.dataBinding, binding);
               binding.invalidateAll();
               return binding;
             }
@@ -365,7 +365,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   (SwipeRefreshLayout) bindings[3], (MaterialToolbar) bindings[2]);
               binding.mDirtyFlags = -1L;
               binding.coordinator.setTag(null);
-              view.setTag(2131230916, binding);
+              view.setTag(R.id.dataBinding, binding);
               binding.invalidateAll();
               return binding;
             }
@@ -380,7 +380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   (MaterialToolbar) bindings[2], (ViewPager2) bindings[4]);
               binding.dirtyFlags = -1L;
               binding.coordinator.setTag(null);
-              view.setTag(2131230916, binding);
+              view.setTag(R.id.dataBinding, binding);
               binding.invalidateAll();
               return binding;
             }
@@ -397,7 +397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.timeView.setTag(null);
               binding.subtitleView.setTag(null);
               binding.titleView.setTag(null);
-              view.setTag(2131230916, binding);
+              view.setTag(R.id.dataBinding, binding);
               binding.invalidateAll();
               return binding;
             }
@@ -413,7 +413,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.rootLayout.setTag(null);
               binding.valueView.setTag(null);
               binding.labelView.setTag(null);
-              view.setTag(2131230916, binding);
+              view.setTag(R.id.dataBinding, binding);
               binding.invalidateAll();
               return binding;
             }
@@ -433,7 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.dateView.setTag(null);
               binding.valueView.setTag(null);
               binding.statusView.setTag(null);
-              view.setTag(2131230916, binding);
+              view.setTag(R.id.dataBinding, binding);
               binding.invalidateAll();
               return binding;
             }
@@ -449,7 +449,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.rootLayout.setTag(null);
               binding.imageView.setTag(null);
               binding.textView.setTag(null);
-              view.setTag(2131230916, binding);
+              view.setTag(R.id.dataBinding, binding);
               binding.invalidateAll();
               return binding;
             }
@@ -559,7 +559,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.firstText.setTag(null);
               binding.thirdText.setTag(null);
               binding.secondText.setTag(null);
-              view.setTag(2131230916, binding);
+              view.setTag(R.id.dataBinding, binding);
               binding.invalidateAll();
               return binding;
             }

@@ -274,7 +274,7 @@ public final class AlertFormFragment extends Fragment implements MenuProvider {
         // Description and subtitle are checked untrimmed, so a value of only spaces passes.
         if (scheduleEntity.description.length() == 0) {
             NotificationEditBinding notificationEditBinding6 = this.binding;
-            String msg4 = getString(2131886272);
+            String msg4 = getString(R.string.alert_description_required);
             notificationEditBinding6.descriptionLayout.setError(msg4);
             isValid = false;
         } else {
@@ -284,7 +284,7 @@ public final class AlertFormFragment extends Fragment implements MenuProvider {
 
         if (scheduleEntity.subtitle.length() == 0) {
             NotificationEditBinding notificationEditBinding9 = this.binding;
-            String msg7 = getString(2131886271);
+            String msg7 = getString(R.string.alert_sound_required);
             notificationEditBinding9.subtitleLayout.setError(msg7);
             isValid = false;
         } else {

@@ -48,6 +48,8 @@ import settings.SettingsSaverKt;
 import settings.SettingsUiState;
 import settings.SettingsViewModel;
 
+import br.com.misavan.chebibsismonitor.R;
+
 /**
  * Settings screen bound to a SliderFormBinding. It also serves as the menu provider for its own
  * save action.
@@ -68,7 +70,7 @@ public final class SettingsFragment extends BaseFragment implements MenuProvider
         DataBinderMapperImpl mapperImpl = DataBinderMapper.mapper;
         // The layout is inflated without attaching it to container, because the fragment host
         // attaches the returned root itself.
-        SliderFormBinding inflated = (SliderFormBinding)ViewDataBinding.inflateInternal(inflater, 2131427381, container, false, null);
+        SliderFormBinding inflated = (SliderFormBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_settings, container, false, null);
         this.binding = inflated;
         Intrinsics.checkNotNull(inflated);
         return inflated.mRoot;
@@ -116,7 +118,7 @@ public final class SettingsFragment extends BaseFragment implements MenuProvider
         if(form.subtitleValue < 15) {
             SliderFormBinding layoutBinding = this.binding;
             Intrinsics.checkNotNull(layoutBinding);
-            String error = this.getString(2131886267);
+            String error = this.getString(R.string.settings_interval_error);
             layoutBinding.subtitleLayout.setError(error);
             valid = false;
         }
@@ -130,7 +132,7 @@ public final class SettingsFragment extends BaseFragment implements MenuProvider
         if(form.subtitleValue / 60 >= form.descriptionValue) {
             SliderFormBinding layoutBinding = this.binding;
             Intrinsics.checkNotNull(layoutBinding);
-            String error = this.getString(2131886268);
+            String error = this.getString(R.string.settings_alert_hours_error);
             layoutBinding.descriptionLayout.setError(error);
             valid = false;
         }
@@ -148,7 +150,7 @@ public final class SettingsFragment extends BaseFragment implements MenuProvider
         else {
             SliderFormBinding layoutBinding = this.binding;
             Intrinsics.checkNotNull(layoutBinding);
-            String error = this.getString(2131886265);
+            String error = this.getString(R.string.settings_months_error);
             layoutBinding.nameLayout.setError(error);
             valid = false;
         }
@@ -164,7 +166,7 @@ public final class SettingsFragment extends BaseFragment implements MenuProvider
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         Intrinsics.checkNotNullParameter(menu, "menu");
         Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
-        menuInflater.inflate(2131558405, menu);
+        menuInflater.inflate(R.menu.menu_settings, menu);
     }
 
     @Override
@@ -176,7 +178,7 @@ public final class SettingsFragment extends BaseFragment implements MenuProvider
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         // Only this item is handled here. Returning false lets other menu providers handle the
         // rest.
-        if(menuItem.getItemId() == 2131230796) {
+        if(menuItem.getItemId() == R.id.action_save_settings) {
             this.saveSettings();
             return true;
         }

@@ -48,6 +48,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
+import br.com.misavan.chebibsismonitor.R;
+
 /**
  * Shows one system in a toolbar and a three-page tab pager.
  */
@@ -67,7 +69,7 @@ public final class SystemTabFragment extends BaseFragment {
         // Static reads that trigger the initialization of the binding classes
         int initMarker = TabsBinding.INIT_MARKER;
         DataBinderMapperImpl mapperImpl = DataBinderMapper.mapper;
-        TabsBinding inflated = (TabsBinding)ViewDataBinding.inflateInternal(inflater, 2131427384, container, false, null);
+        TabsBinding inflated = (TabsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_system_tab, container, false, null);
         this.binding = inflated;
         Intrinsics.checkNotNull(inflated);
         return inflated.mRoot;

@@ -37,7 +37,6 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
             // Other variants: every ringtone in the list is marked stopped, then the adapter is
             // refreshed once. A null list leaves everything as it is.
             default:
-                int i5 = RingtoneFragment.ZERO;
                 RingtoneFragment ringtoneFragment = (RingtoneFragment) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ringtoneFragment, "this$0");
                 RingtoneAdapter ringtoneAdapter = ringtoneFragment.getRingtoneAdapter();

@@ -95,14 +95,12 @@ public final class MisavanSisMonitor extends Application implements Configuratio
                 BindingAdapters.createAlarmChannel(this);
             }
 
-            String schedulerTag = AlarmScheduler.TAG;
             AlarmScheduler scheduler = RecordConverter.scheduler();
             Context applicationContext = getApplicationContext();
             // The alarm is re-armed on every process start, not only at boot.
             scheduler.schedule(applicationContext);
 
             // Periodic work every 15 minutes, clamped to the allowed minimum interval and flex
-            String workerTag = MonitorWorker.TAG;
             Context workerContext = getApplicationContext();
             TimeUnit unit = TimeUnit.MINUTES;
             PeriodicWorkRequest.Builder requestBuilder = new PeriodicWorkRequest.Builder(MonitorWorker.class, 15L, unit);

@@ -15,8 +15,6 @@ import converters.RecordConverter;
 
 import org.koin.core.Koin;
 
-import scheduling.AlarmScheduler;
-
 /**
  * Handles the scheduled alarm. It re-arms the next alarm, then starts FetchSystemService.
  */
@@ -37,7 +35,6 @@ public final class AlarmReceiver extends BroadcastReceiver implements KoinCompon
             action = "Alarm Start";
         }
         Log.d(this.logTag, action);
-        String schedulerTag = AlarmScheduler.TAG;
         // Re-arming comes before startService, so the next alarm is already set even if starting
         // the service throws.
         RecordConverter.scheduler().schedule(context);

@@ -9,8 +9,6 @@ import android.util.Log;
 
 import converters.RecordConverter;
 
-import scheduling.AlarmScheduler;
-
 /**
  * Only re-arms the alarm. Unlike AlarmReceiver, it starts no service.
  */
@@ -26,7 +24,6 @@ public final class BootReceiver extends BroadcastReceiver {
             action = "Alarm Start";
         }
         Log.i(this.logTag, action);
-        String schedulerTag = AlarmScheduler.TAG;
         RecordConverter.scheduler().schedule(context);
     }
 }

@@ -20,8 +20,6 @@ public final class MonitorWorker extends Worker {
     @Override
     public final Result doWork() {
         Log.i(TAG, "doWork()");
-        // A leitura do campo estático força a inicialização de MonitorRunner.
-        String runnerTag = MonitorRunner.TAG;
         // The monitor runs synchronously on the worker thread with the application context. A new
         // WorkResult is returned only if run returns normally.
         MonitorRunner monitorRunner = RecordConverter.getMonitorRunner();

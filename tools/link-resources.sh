@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Run by the build (pom.xml, generate-sources) after the AARs are copied to target/aar:
 # puts each AAR's classes on the class path, links the app's and the libraries' resources with
-# Debian's aapt2 (package aapt: aapt 1 wants attr as the first type, where the ids pinned in the
-# code have it third) into the resource package Robolectric loads, and generates the R classes.
+# Debian's aapt2 (package aapt) into the resource package Robolectric loads, and generates the R
+# classes.
 set -eu
 cd "$(dirname "$0")/.."
 T=$PWD/target

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class FragmentExceptionTest {
     @Test
-    public void exceptionNamesItsFragmentAndResourceIdsKeepThePinnedAttr() {
+    public void exceptionNamesItsFragmentAndResourceIdsHoldTheSpinnerBackgroundAttr() {
         Fragment fragment = new Fragment();
         FragmentException exception = new FragmentException(fragment, "not attached");
         assertSame(fragment, exception.fragment);

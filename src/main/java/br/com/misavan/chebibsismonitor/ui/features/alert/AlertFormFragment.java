@@ -2,7 +2,7 @@ package br.com.misavan.chebibsismonitor.ui.features.alert;
 
 import app.binding.NotificationEditBinding;
 
-import app.ui.listeners.Fragment;
+import base.BaseFragment;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -66,7 +66,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
 
-public final class AlertFormFragment extends Fragment implements MenuProvider {
+public final class AlertFormFragment extends BaseFragment implements MenuProvider {
     public NotificationEditBinding binding;
     public final Lazy alertArgs;
     public final Lazy mediaPlayerLazy;

@@ -28,7 +28,7 @@ import android.os.Build;
 
 import br.com.misavan.chebibsismonitor.components.works.MonitorWorker;
 
-import converters.RecordConverter;
+import modules.Injection;
 
 import org.koin.core.error.KoinAppAlreadyStartedException;
 import org.koin.core.logger.Level;
@@ -95,7 +95,7 @@ public final class MisavanSisMonitor extends Application implements Configuratio
                 BindingAdapters.createAlarmChannel(this);
             }
 
-            AlarmScheduler scheduler = RecordConverter.scheduler();
+            AlarmScheduler scheduler = Injection.scheduler();
             Context applicationContext = getApplicationContext();
             // The alarm is re-armed on every process start, not only at boot.
             scheduler.schedule(applicationContext);

@@ -25,7 +25,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import notification.NotificationHelper;
 
-import converters.RecordConverter;
+import modules.Injection;
 
 /**
  * Atividade principal do aplicativo.
@@ -44,7 +44,7 @@ public final class MainActivity extends AppCompatActivity {
         MainActivityInitializer factoryInitializer = new MainActivityInitializer(this, 1);
 
         // Synchronized mode makes concurrent first reads create this view model once.
-        this.syncViewModel = RecordConverter.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this, 0, factoryInitializer));
+        this.syncViewModel = Injection.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this, 0, factoryInitializer));
     }
 
     /**

@@ -11,7 +11,7 @@ import android.util.Log;
 
 import br.com.misavan.chebibsismonitor.components.services.FetchSystemService;
 
-import converters.RecordConverter;
+import modules.Injection;
 
 import org.koin.core.Koin;
 
@@ -24,7 +24,7 @@ public final class AlarmReceiver extends BroadcastReceiver implements KoinCompon
 
     @Override
     public Koin getKoin() {
-        return RecordConverter.koinOf(this);
+        return Injection.koinOf(this);
     }
 
     @Override // android.content.BroadcastReceiver
@@ -37,7 +37,7 @@ public final class AlarmReceiver extends BroadcastReceiver implements KoinCompon
         Log.d(this.logTag, action);
         // Re-arming comes before startService, so the next alarm is already set even if starting
         // the service throws.
-        RecordConverter.scheduler().schedule(context);
+        Injection.scheduler().schedule(context);
         context.startService(new Intent(context, FetchSystemService.class));
         String action2 = intent.getAction();
         if (action2 == null) {

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import converters.RecordConverter;
+import modules.Injection;
 
 /**
  * Only re-arms the alarm. Unlike AlarmReceiver, it starts no service.
@@ -24,6 +24,6 @@ public final class BootReceiver extends BroadcastReceiver {
             action = "Alarm Start";
         }
         Log.i(this.logTag, action);
-        RecordConverter.scheduler().schedule(context);
+        Injection.scheduler().schedule(context);
     }
 }

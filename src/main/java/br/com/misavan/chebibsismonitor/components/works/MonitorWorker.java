@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Reflection;
 
 import androidx.work.ListenableWorker.Result;
 
-import converters.RecordConverter;
+import modules.Injection;
 
 import android.content.Context;
 import android.util.Log;
@@ -22,7 +22,7 @@ public final class MonitorWorker extends Worker {
         Log.i(TAG, "doWork()");
         // The monitor runs synchronously on the worker thread with the application context. A new
         // WorkResult is returned only if run returns normally.
-        MonitorRunner monitorRunner = RecordConverter.getMonitorRunner();
+        MonitorRunner monitorRunner = Injection.getMonitorRunner();
         monitorRunner.run(getApplicationContext());
         return Result.success();
     }

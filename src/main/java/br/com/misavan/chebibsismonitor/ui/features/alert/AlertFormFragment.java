@@ -29,7 +29,7 @@ import alert.ringtone.MediaPlayerFactory;
 import alert.ringtone.NavigateClickListener;
 import alert.ringtone.RingtoneTouchListener;
 
-import converters.RecordConverter;
+import modules.Injection;
 
 import kotlin.text.StringsKt;
 
@@ -78,7 +78,7 @@ public final class AlertFormFragment extends BaseFragment implements MenuProvide
 
         // Synchronized mode makes concurrent first reads share one view model. The arguments and
         // the player are created on first use.
-        this.viewModel = RecordConverter.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AlertArgumentProvider(this, 1));
+        this.viewModel = Injection.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AlertArgumentProvider(this, 1));
 
         MediaPlayerFactory mediaPlayerFactory = MediaPlayerFactory.defaultInstance;
         this.mediaPlayerLazy = LazyKt.lazy(mediaPlayerFactory);

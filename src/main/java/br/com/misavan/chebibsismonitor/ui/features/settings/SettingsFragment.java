@@ -5,7 +5,7 @@ import app.ui.listeners.ClickHandler;
 
 import app.binding.SliderFormBinding;
 
-import converters.RecordConverter;
+import modules.Injection;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -60,7 +60,7 @@ public final class SettingsFragment extends BaseFragment implements MenuProvider
      * The view model is built once, on the first getValue, under a synchronized lazy. In the code
      * shown, only saveSettings reads it.
      */
-    public final Object viewModelLazy = RecordConverter.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(8, this));
+    public final Object viewModelLazy = Injection.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(8, this));
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {

@@ -1,4 +1,4 @@
-package converters
+package modules
 
 import monitor.MonitorRunner
 import org.koin.core.Koin
@@ -10,7 +10,7 @@ import scheduling.AlarmScheduler
  * Static helpers the Java classes call: the objects they look up in the Koin container, and the
  * lazy holders they create.
  */
-object RecordConverter {
+object Injection {
     @JvmStatic
     fun koinOf(component: KoinComponent): Koin = GlobalContext.get()
 
